@@ -15,7 +15,7 @@ for file in "$target"/aar/*.aar; do
     aar="$target/aar/$name"
     rm -rf "$aar"
     unzip -qo "$file" -d "$aar"
-    [ -f "$aar/classes.jar" ] && unzip -qo "$aar/classes.jar" -d "$target/classes" -x 'META-INF/MANIFEST.MF'
+    [ -f "$aar/classes.jar" ] && unzip -qo "$aar/classes.jar" -d "$target/classes"
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -n 1)")
     [ -d "$aar/res" ] || continue
     # aapt's own forms: <item type="id"/> for <id/>, and no android:lStar (unknown to API 29's framework).
@@ -30,7 +30,7 @@ done
 for file in "$target"/aar-test/*.aar; do
     [ -e "$file" ] || continue
     unzip -qo "$file" classes.jar -d "$target/aar-test/$(basename "$file" .aar)"
-    unzip -qo "$target/aar-test/$(basename "$file" .aar)/classes.jar" -d "$target/test-classes" -x 'META-INF/MANIFEST.MF'
+    unzip -qo "$target/aar-test/$(basename "$file" .aar)/classes.jar" -d "$target/test-classes"
 done
 aapt package -f -m --auto-add-overlay \
     -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_dirs[@]}" \

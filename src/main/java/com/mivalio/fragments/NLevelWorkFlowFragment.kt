@@ -96,9 +96,9 @@ class NLevelWorkFlowFragment : Fragment(), View.OnClickListener, OnMapReadyCallb
     private var currentLatitude: Double = 0.toDouble()
     private var currentLongitude: Double = 0.toDouble()
     private var locationFetcher: LocationFetcher? = null
-    private var pickupLatitude = 0.0
-    private var pickupLongitude = 0.0
-    private var nLevelActivity: NLevelWorkFlowActivity? = null
+    internal var pickupLatitude = 0.0
+    internal var pickupLongitude = 0.0
+    internal var nLevelActivity: NLevelWorkFlowActivity? = null
 
 
     internal var mActivity: Activity? = null
@@ -108,11 +108,11 @@ class NLevelWorkFlowFragment : Fragment(), View.OnClickListener, OnMapReadyCallb
     internal var rlNoProduct: RelativeLayout? = null
     private var nLevelWorkFlowAdapter: NLevelWorkFlowAdapter? = null
     internal var nLevelProductsAdapter: NLevelProductsAdapter? = null
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
-    private lateinit var rlNLevelWorkFlowLoader: RelativeLayout
+    internal lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    internal lateinit var rlNLevelWorkFlowLoader: RelativeLayout
     private lateinit var tabLayout: TabLayout
     private lateinit var viewPager: ViewPager
-    private lateinit var rlTotalQuantity: RelativeLayout
+    internal lateinit var rlTotalQuantity: RelativeLayout
     private lateinit var tvTotalQuantity: TextView
     private lateinit var tvSubTotal: TextView
 
@@ -253,7 +253,7 @@ class NLevelWorkFlowFragment : Fragment(), View.OnClickListener, OnMapReadyCallb
         toggleButton.setOnCheckedChangeListener { buttonView, isChecked ->
             this.isSingleSelection = isChecked
             nLevelProductsAdapter?.apply {
-                this.setSingleSelection(isChecked)
+                this.isSingleSelection = isChecked
                 notifyDataSetChanged()
             }
         }
@@ -545,7 +545,7 @@ class NLevelWorkFlowFragment : Fragment(), View.OnClickListener, OnMapReadyCallb
     }
 
     private fun getResponseResolver(isProgressShow: Boolean): ResponseResolver<BaseModel> {
-        return NLevelResponseResolver(isProgressShow, this, activity) as ResponseResolver<BaseModel>
+        return NLevelWorkFlowResponseResolver(this, isProgressShow, activity) as ResponseResolver<BaseModel>
     }
 
     /**
@@ -664,7 +664,7 @@ class NLevelWorkFlowFragment : Fragment(), View.OnClickListener, OnMapReadyCallb
 
         //Updating the camera of maps to the above-created cameraPosition
         mMap?.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
-        MapReadyListener(touchableMapFragment, this, mMap, mActivity)
+        NLevelWorkFlowMapStateListener(this, touchableMapFragment!!, mMap, mActivity)
 
     }
 

@@ -87,7 +87,7 @@ class NLevelWorkFlowResponseResolver(private val fragment: NLevelWorkFlowFragmen
             (fragment.activity as NLevelWorkFlowActivity?)!!
                     .setTotalQuantity(nLevelLayoutType != Constants.NLevelLayoutType.MAP_LAYOUT.layoutValue)
         }
-        fragment.mNLevelActivity!!.rlActionBar.visibility = if (nLevelLayoutType == Constants.NLevelLayoutType.MAP_LAYOUT.layoutValue) View.GONE else View.VISIBLE
+        fragment.nLevelActivity!!.rlActionBar.visibility = if (nLevelLayoutType == Constants.NLevelLayoutType.MAP_LAYOUT.layoutValue) View.GONE else View.VISIBLE
         fragment.rvNLevelWorkFlowList.layoutManager = if (nLevelLayoutType == Constants.NLevelLayoutType.GRID_LAYOUT.layoutValue) GridLayoutManager(fragment.activity, UIManager.gridColumns, LinearLayoutManager.VERTICAL, false) else LinearLayoutManager(fragment.activity, LinearLayoutManager.VERTICAL, false)
 
         if (nLevelLayoutType == Constants.NLevelLayoutType.MAP_LAYOUT.layoutValue) {

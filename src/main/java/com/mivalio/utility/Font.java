@@ -1,0 +1,24 @@
+package com.mivalio.utility;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+/**
+ * Typefaces for the catalogue's text styles: 1 bold, 2 italic, 3 bold italic; any other style is
+ * the regular face.
+ */
+public class Font {
+
+    public static Typeface getTypeFaceNLevel(Context context, int style) {
+        switch (style) {
+            case 1:
+                return Typeface.DEFAULT_BOLD;
+            case 2:
+                return Typeface.create(Typeface.DEFAULT, Typeface.ITALIC);
+            case 3:
+                return Typeface.create(Typeface.DEFAULT, Typeface.BOLD_ITALIC);
+            default:
+                return Typeface.DEFAULT;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.mivalio.utility;
+
+/**
+ * The app's log.
+ */
+public class Log {
+
+    public static void e(String tag, String message) {
+        android.util.Log.e(tag, String.valueOf(message));
+    }
+}

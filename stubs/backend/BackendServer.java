@@ -1,0 +1,211 @@
+// Stand-in for the app's backend and maps servers (not to be had here): a small HTTP server on
+// 127.0.0.1 that answers the endpoints the app calls, each computed from the request and the data
+// file (stubs/backend/data.json). Replies have the app's shape: {status, message, data}.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Function;
+
+public class BackendServer {
+
+    static final int PAGE_SIZE = 20;
+
+    private final HttpServer server;
+    private final JsonObject store;
+    private final Map<String, Function<Map<String, String>, JsonObject>> endpoints = new HashMap<>();
+
+    public BackendServer(String dataFile, int port) throws IOException {
+        try (Reader reader = new FileReader(dataFile)) {
+            store = new Gson().fromJson(reader, JsonObject.class);
+        }
+        endpoints.put("/fetch_app_configuration", params -> ok(store.get("app_configuration")));
+        endpoints.put("/vendor_login_via_access_token", this::login);
+        endpoints.put("/get_app_catalogue", params -> signedIn(params, customer -> ok(catalogue())));
+        endpoints.put("/get_products_for_category", params -> signedIn(params, customer -> products(params)));
+        endpoints.put("/search_reverse", this::reverseGeocode);
+        endpoints.put("/search", this::textSearch);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+    }
+
+    public BackendServer start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public String getUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
+        params.putAll(parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+        Function<Map<String, String>, JsonObject> endpoint = endpoints.get(exchange.getRequestURI().getPath());
+        JsonObject reply = endpoint != null ? endpoint.apply(params) : error(404, "Unknown endpoint");
+        byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static Map<String, String> parse(String form) {
+        Map<String, String> params = new HashMap<>();
+        if (form == null || form.isEmpty()) {
+            return params;
+        }
+        for (String pair : form.split("&")) {
+            String[] keyValue = pair.split("=", 2);
+            params.put(URLDecoder.decode(keyValue[0], StandardCharsets.UTF_8),
+                    keyValue.length > 1 ? URLDecoder.decode(keyValue[1], StandardCharsets.UTF_8) : "");
+        }
+        return params;
+    }
+
+    static JsonObject ok(JsonElement data) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", 200);
+        reply.addProperty("message", "Successful");
+        reply.add("data", data);
+        return reply;
+    }
+
+    static JsonObject error(int status, String message) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", status);
+        reply.addProperty("message", message);
+        reply.add("data", new JsonObject());
+        return reply;
+    }
+
+    private JsonObject customer(Map<String, String> params) {
+        for (JsonElement customer : store.getAsJsonArray("customers")) {
+            if (customer.getAsJsonObject().get("access_token").getAsString().equals(params.get("access_token"))) {
+                return customer.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject signedIn(Map<String, String> params, Function<JsonObject, JsonObject> then) {
+        JsonObject customer = customer(params);
+        return customer == null ? error(101, "Your session has expired. Please sign in again.") : then.apply(customer);
+    }
+
+    private JsonObject login(Map<String, String> params) {
+        return signedIn(params, customer -> {
+            customer.addProperty("device_token", params.get("device_token"));
+            JsonObject details = new JsonObject();
+            details.addProperty("vendor_id", customer.get("vendor_id").getAsInt());
+            details.addProperty("user_id", customer.get("user_id").getAsInt());
+            JsonObject data = new JsonObject();
+            data.add("vendor_details", details);
+            data.add("formSettings", store.get("form_settings"));
+            return ok(data);
+        });
+    }
+
+    /**
+     * The categories grouped by level: one list per level, in order.
+     */
+    private JsonArray catalogue() {
+        JsonArray levels = new JsonArray();
+        for (JsonElement category : store.getAsJsonArray("categories")) {
+            int level = category.getAsJsonObject().get("level").getAsInt();
+            while (levels.size() <= level) {
+                levels.add(new JsonArray());
+            }
+            levels.get(level).getAsJsonArray().add(category);
+        }
+        return levels;
+    }
+
+    private JsonObject products(Map<String, String> params) {
+        String parent = params.get("parent_category_id");
+        int page = Integer.parseInt(params.getOrDefault("page_no", "1"));
+        JsonArray matching = new JsonArray();
+        for (JsonElement product : store.getAsJsonArray("products")) {
+            if (parent == null || product.getAsJsonObject().get("parent_category_id").getAsString().equals(parent)) {
+                matching.add(product);
+            }
+        }
+        if (matching.size() == 0) {
+            return error(400, "No data found");
+        }
+        JsonArray pageItems = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(page * PAGE_SIZE, matching.size()); i++) {
+            pageItems.add(matching.get(i));
+        }
+        return ok(pageItems);
+    }
+
+    /**
+     * The known place nearest to lat/lng.
+     */
+    private JsonObject reverseGeocode(Map<String, String> params) {
+        double lat = Double.parseDouble(params.get("lat"));
+        double lng = Double.parseDouble(params.get("lng"));
+        JsonObject nearest = null;
+        double best = Double.MAX_VALUE;
+        for (JsonElement place : store.getAsJsonArray("places")) {
+            double distance = distanceInMeters(lat, lng, place.getAsJsonObject().get("lat").getAsDouble(),
+                    place.getAsJsonObject().get("lng").getAsDouble());
+            if (distance < best) {
+                best = distance;
+                nearest = place.getAsJsonObject();
+            }
+        }
+        return nearest == null ? error(400, "No data found") : ok(nearest);
+    }
+
+    private JsonObject textSearch(Map<String, String> params) {
+        String text = params.getOrDefault("text", "").toLowerCase();
+        JsonArray found = new JsonArray();
+        for (JsonElement place : store.getAsJsonArray("places")) {
+            if (place.getAsJsonObject().get("address").getAsString().toLowerCase().contains(text)) {
+                found.add(place);
+            }
+        }
+        return ok(found);
+    }
+
+    /**
+     * Great-circle distance.
+     */
+    static double distanceInMeters(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
+                * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /**
+     * Runs the server until stopped: BackendServer [data file] [port].
+     */
+    public static void main(String[] args) throws IOException {
+        BackendServer backend = new BackendServer(args.length > 0 ? args[0] : "stubs/backend/data.json",
+                args.length > 1 ? Integer.parseInt(args[1]) : 8080).start();
+        System.out.println("Backend stand-in at " + backend.getUrl());
+    }
+}
