@@ -28,6 +28,7 @@ public class BackendServer {
     private final HttpServer server;
     private final JsonObject store;
     private final Map<String, Function<Map<String, String>, JsonObject>> endpoints = new HashMap<>();
+    private final Map<String, Map<String, String>> lastParams = new HashMap<>();
 
     public BackendServer(String dataFile, int port) throws IOException {
         try (Reader reader = new FileReader(dataFile)) {
@@ -56,9 +57,17 @@ public class BackendServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
+    /**
+     * The parameters of the last request to a path, or null.
+     */
+    public Map<String, String> lastParams(String path) {
+        return lastParams.get(path);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
         params.putAll(parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+        lastParams.put(exchange.getRequestURI().getPath(), params);
         Function<Map<String, String>, JsonObject> endpoint = endpoints.get(exchange.getRequestURI().getPath());
         JsonObject reply = endpoint != null ? endpoint.apply(params) : error(404, "Unknown endpoint");
         byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);

@@ -332,7 +332,7 @@ class NLevelWorkFlowFragment : Fragment(), View.OnClickListener, OnMapReadyCallb
     }
 
 
-    private fun setMapLayout() {
+    internal fun setMapLayout() {
         if (rlMapLayout != null && rlMapLayout!!.visibility == View.VISIBLE) {
 
             (childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync(this)

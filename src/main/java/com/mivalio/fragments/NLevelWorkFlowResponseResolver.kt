@@ -92,6 +92,7 @@ class NLevelWorkFlowResponseResolver(private val fragment: NLevelWorkFlowFragmen
 
         if (nLevelLayoutType == Constants.NLevelLayoutType.MAP_LAYOUT.layoutValue) {
             fragment.setMapLevelUI(true)
+            fragment.setMapLayout()
             Utils.setVisibility(View.GONE, fragment.rlTotalQuantity)
         } else {
             fragment.setListeners()

@@ -12,7 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.GsonBuilder;
 
-import java.util.Currency;
+import java.text.NumberFormat;
 import java.util.Locale;
 
 /**
@@ -91,7 +91,7 @@ public class Utils {
     }
 
     public static String getCurrencyCode() {
-        return Currency.getInstance(Locale.getDefault()).getSymbol();
+        return NumberFormat.getCurrencyInstance().getCurrency().getSymbol();
     }
 
     /**

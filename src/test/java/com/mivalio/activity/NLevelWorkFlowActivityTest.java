@@ -1,21 +1,33 @@
 package com.mivalio.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.location.Location;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivalio.Backend;
 import com.mivalio.R;
+import com.mivalio.appdata.Dependencies;
+import com.mivalio.location.LocationUtils;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
@@ -23,28 +35,129 @@ import backend.BackendServer;
 public class NLevelWorkFlowActivityTest {
 
     private BackendServer server;
-    private ActivityController<NLevelWorkFlowActivity> controller;
+    private NLevelWorkFlowActivity activity;
+
+    @Before
+    public void setUp() {
+        Dependencies.getSelectedProductsArrayList().clear();
+    }
 
     @After
     public void tearDown() {
         server.stop();
     }
 
-    private NLevelWorkFlowActivity start(String accessToken) throws Exception {
+    private void start(String accessToken) throws Exception {
         server = Backend.start(accessToken);
-        controller = Robolectric.buildActivity(NLevelWorkFlowActivity.class).setup();
-        return controller.get();
+        activity = Robolectric.buildActivity(NLevelWorkFlowActivity.class).setup().get();
     }
 
-    private static RecyclerView list(NLevelWorkFlowActivity activity) {
+    private RecyclerView list() {
         return activity.findViewById(R.id.rvNLevelWorkFlowList);
     }
 
+    private int rows() {
+        return list() == null || list().getAdapter() == null || list().getChildCount() == 0 ? 0 : list().getAdapter().getItemCount();
+    }
+
+    private String text(int row, int id) {
+        return ((TextView) list().getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    /** Taps the category row with this name and waits for the next level to show rows. */
+    private void open(String category) throws Exception {
+        Backend.waitFor(() -> rows() > 0 && list().getChildAt(0).findViewById(R.id.tvCategoryName) != null);
+        for (int i = 0; i < list().getChildCount(); i++) {
+            if (text(i, R.id.tvCategoryName).equals(category)) {
+                list().getChildAt(i).performClick();
+            }
+        }
+        Backend.waitFor(() -> rows() > 0 && list().getChildAt(0).findViewById(R.id.tvCategoryName) == null
+                || activity.findViewById(R.id.tvCategoryName) != null && !text(0, R.id.tvCategoryName).equals(category)
+                || activity.findViewById(R.id.rlNoProduct).getVisibility() == View.VISIBLE);
+    }
+
     @Test
-    public void startSignsInAndShowsTheTopCategories() throws Exception {
-        NLevelWorkFlowActivity activity = start(Backend.ACCESS_TOKEN);
-        Backend.waitFor(() -> list(activity) != null && list(activity).getChildCount() == 2);
-        assertEquals("Groceries", ((TextView) list(activity).getChildAt(0).findViewById(R.id.tvCategoryName)).getText().toString());
-        assertEquals("Bakery", ((TextView) list(activity).getChildAt(1).findViewById(R.id.tvCategoryName)).getText().toString());
+    public void startSignsInWithTheSavedTokenAndShowsTheTopCategories() throws Exception {
+        start(Backend.ACCESS_TOKEN);
+        Backend.waitFor(() -> rows() == 3 && list().getChildCount() == 3);
+        assertEquals("Groceries", text(0, R.id.tvCategoryName));
+        assertEquals("Rides", text(2, R.id.tvCategoryName));
+        String token = Dependencies.getDeviceToken(activity);
+        assertFalse(token.isEmpty());
+        assertEquals(token, server.lastParams("/vendor_login_via_access_token").get("device_token"));
+    }
+
+    @Test
+    public void aWrongAccessTokenShowsTheServersError() throws Exception {
+        start("not-a-token");
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Your session has expired. Please sign in again.",
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(0, rows());
+    }
+
+    @Test
+    public void categoriesOpenTheirLevelAndProductsLoadPageByPage() throws Exception {
+        start(Backend.ACCESS_TOKEN);
+        open("Groceries");
+        assertEquals(2, rows());
+        open("Fruit");
+        assertEquals(20, rows());
+        assertEquals("3", server.lastParams("/get_products_for_category").get("parent_category_id"));
+        list().scrollBy(0, 100000);
+        Backend.waitFor(() -> rows() == 25);
+        assertEquals("2", server.lastParams("/get_products_for_category").get("page_no"));
+
+        activity.onBackPressed();
+        open("Vegetables");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rlNoProduct).getVisibility());
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()
+                || ShadowDialog.getLatestDialog().findViewById(android.R.id.message) == null);
+    }
+
+    @Test
+    public void quantityButtonsFillTheCartAndTheBarShowsCountAndSubtotal() throws Exception {
+        start(Backend.ACCESS_TOKEN);
+        open("Groceries");
+        open("Fruit");
+        list().getChildAt(0).findViewById(R.id.tvAddButton).performClick();
+        Backend.waitFor(() -> list().getChildAt(0).findViewById(R.id.ivAddButton).getVisibility() == View.VISIBLE);
+        list().getChildAt(0).findViewById(R.id.ivAddButton).performClick();
+        Backend.waitFor(() -> text(0, R.id.tvProductQuantity).equals("2"));
+        list().getChildAt(1).findViewById(R.id.tvAddButton).performClick();
+        Backend.waitFor(() -> Dependencies.getCartSize() == 2);
+        list().getChildAt(0).findViewById(R.id.ivMinusButton).performClick();
+        Backend.waitFor(() -> text(0, R.id.tvProductQuantity).equals("1"));
+
+        assertEquals(1, Dependencies.getSelectedProductsArrayList().get(1).getSelectedQuantity());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rlTotalQuantity).getVisibility());
+        assertEquals("Checkout (2 items)", ((TextView) activity.findViewById(R.id.tvTotalQuantity)).getText().toString());
+        assertTrue(((TextView) activity.findViewById(R.id.tvSubTotal)).getText().toString().endsWith("1.25"));
+    }
+
+    @Test
+    public void theSavedLocationGivesThePickupAddressAndASearchedPlaceReplacesIt() throws Exception {
+        Location saved = new Location("test");
+        saved.setLatitude(30.7405);
+        saved.setLongitude(76.7690);
+        LocationUtils.saveLocation(RuntimeEnvironment.getApplication(), saved);
+        start(Backend.ACCESS_TOKEN);
+        open("Rides");
+        open("Cars");
+        TextView pickup = activity.findViewById(R.id.tvPickUpLocation);
+        Backend.waitFor(() -> pickup.getText().toString().equals("4 Market Square, Port Town"));
+
+        pickup.performClick();
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        FavLocationActivity search = Robolectric.buildActivity(FavLocationActivity.class, request).setup().get();
+        ((TextView) search.findViewById(R.id.etSearch)).setText("harbour");
+        ListView places = search.findViewById(R.id.lvPlaces);
+        Backend.waitFor(() -> places.getAdapter().getCount() == 1);
+        places.performItemClick(null, 0, 0);
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        Backend.waitFor(() -> pickup.getText().toString().equals("12 Harbour Street, Port Town"));
     }
 }
