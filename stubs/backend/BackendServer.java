@@ -1,4 +1,4 @@
-// Stand-in for the app's backend and maps servers (not to be had here): a small HTTP server on
+// Stand-in for the app's backend, maps and chat servers (not to be had here): a small HTTP server on
 // 127.0.0.1 that answers the endpoints the app calls, each computed from the request and the data
 // file (stubs/backend/data.json). Replies have the app's shape: {status, message, data}.
 package backend;
@@ -40,6 +40,7 @@ public class BackendServer {
         endpoints.put("/get_products_for_category", params -> signedIn(params, customer -> products(params)));
         endpoints.put("/search_reverse", this::reverseGeocode);
         endpoints.put("/search", this::textSearch);
+        endpoints.put("/api/conversation/get_attachment_list", this::attachments);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
     }
@@ -150,22 +151,46 @@ public class BackendServer {
     }
 
     private JsonObject products(Map<String, String> params) {
-        String parent = params.get("parent_category_id");
         int page = Integer.parseInt(params.getOrDefault("page_no", "1"));
-        JsonArray matching = new JsonArray();
-        for (JsonElement product : store.getAsJsonArray("products")) {
-            if (parent == null || product.getAsJsonObject().get("parent_category_id").getAsString().equals(parent)) {
-                matching.add(product);
-            }
-        }
+        JsonArray matching = where("products", "parent_category_id", params.get("parent_category_id"));
         if (matching.size() == 0) {
             return error(400, "No data found");
         }
-        JsonArray pageItems = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(page * PAGE_SIZE, matching.size()); i++) {
-            pageItems.add(matching.get(i));
+        return ok(slice(matching, (page - 1) * PAGE_SIZE, PAGE_SIZE));
+    }
+
+    /**
+     * A chat channel's shared files, row_count of them from the page_start'th (counted from 1; 0 is
+     * the first too).
+     */
+    private JsonObject attachments(Map<String, String> params) {
+        if (params.get("channel_id") == null) {
+            return error(400, "channel_id is required");
         }
-        return ok(pageItems);
+        int first = Math.max(Integer.parseInt(params.getOrDefault("page_start", "0")), 1) - 1;
+        int count = Integer.parseInt(params.getOrDefault("row_count", String.valueOf(PAGE_SIZE)));
+        return ok(slice(where("channel_files", "channel_id", params.get("channel_id")), first, count));
+    }
+
+    /**
+     * The items of a list in the data file whose field has this value (all of them for null).
+     */
+    private JsonArray where(String list, String field, String value) {
+        JsonArray matching = new JsonArray();
+        for (JsonElement item : store.getAsJsonArray(list)) {
+            if (value == null || item.getAsJsonObject().get(field).getAsString().equals(value)) {
+                matching.add(item);
+            }
+        }
+        return matching;
+    }
+
+    private static JsonArray slice(JsonArray items, int from, int count) {
+        JsonArray slice = new JsonArray();
+        for (int i = from; i < Math.min(from + count, items.size()); i++) {
+            slice.add(items.get(i));
+        }
+        return slice;
     }
 
     /**

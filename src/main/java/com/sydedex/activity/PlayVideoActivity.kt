@@ -67,7 +67,7 @@ class PlayVideoActivity : FuguBaseActivity() {
     }
 
     override fun onPictureInPictureModeChanged(//finish on pip
-        isInPictureInPictureMode: Boolean, newConfig: Configuration?
+        isInPictureInPictureMode: Boolean, newConfig: Configuration
     ) {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
         // Leaving picture-in-picture after onStop means the window was dismissed rather than

@@ -1,0 +1,52 @@
+package com.sydedex.database;
+
+import android.content.Context;
+import android.os.Build;
+
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * What the chat module keeps of its user (the chat server's user id) and tells the server of the
+ * device.
+ */
+public class CommonData {
+
+    private static UserDetails userDetails;
+
+    public static UserDetails getUserDetails() {
+        return userDetails;
+    }
+
+    public static void saveUserDetails(UserDetails details) {
+        userDetails = details;
+    }
+
+    /**
+     * The device's model and system version, and the app's version, as JSON.
+     */
+    public static JsonObject deviceDetails(Context context) {
+        JsonObject details = new JsonObject();
+        details.addProperty("device_model", Build.MODEL);
+        details.addProperty("os_version", Build.VERSION.RELEASE);
+        try {
+            details.addProperty("app_version",
+                    context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return details;
+    }
+
+    /**
+     * The chat server's answer when the user is registered with it.
+     */
+    public static class UserDetails {
+        public Data data = new Data();
+
+        public static class Data {
+            @SerializedName("en_user_id")
+            public String en_user_id;
+        }
+    }
+}
