@@ -1,10 +1,9 @@
 package com.sydedex.database;
 
 import android.content.Context;
-import android.os.Build;
-
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
+import com.mivalio.appdata.Dependencies;
 
 /**
  * What the chat module keeps of its user (the chat server's user id) and tells the server of the
@@ -23,12 +22,12 @@ public class CommonData {
     }
 
     /**
-     * The device's model and system version, and the app's version, as JSON.
+     * The device's name and system version, and the app's version, as JSON.
      */
     public static JsonObject deviceDetails(Context context) {
         JsonObject details = new JsonObject();
-        details.addProperty("device_model", Build.MODEL);
-        details.addProperty("os_version", Build.VERSION.RELEASE);
+        details.addProperty("device_name", Dependencies.getDeviceName());
+        details.addProperty("os_version", Dependencies.getDeviceOSVersion());
         try {
             details.addProperty("app_version",
                     context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);

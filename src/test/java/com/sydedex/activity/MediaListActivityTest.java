@@ -22,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +63,7 @@ public class MediaListActivityTest {
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 32);
         assertEquals("31", server.lastParams(ATTACHMENTS).get("page_start"));
 
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         list.findViewHolderForAdapterPosition(28).itemView.performClick();
         Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ImageDisplayActivityNew.class.getName(), viewer.getComponent().getClassName());

@@ -39,7 +39,7 @@ public class FileManager {
      * Opens the file in an app that views its type; the listener hears when there is none.
      */
     public void openFileInDevice(Activity activity, String filePath, FileCopyListener listener) {
-        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(filePath));
+        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(filePath));
         Intent intent = new Intent(Intent.ACTION_VIEW)
                 .setDataAndType(uri, MimeTypeMap.getSingleton().getMimeTypeFromExtension(Util.getExtension(filePath)))
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
