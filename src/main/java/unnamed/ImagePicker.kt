@@ -48,7 +48,18 @@ class ImagePicker(
     private var maxItems: Int = 1
     private var dialog: Dialog? = null
 
+    /**
+     * Asks camera or gallery, then opens the one chosen.
+     */
     fun showChooserDialog(maxItems: Int = 1) {
+        val context = activity ?: fragment?.requireActivity() ?: return
+        dialog = androidx.appcompat.app.AlertDialog.Builder(context)
+            .setTitle(R.string.image_picker_choose)
+            .setItems(arrayOf(context.getString(R.string.camera), context.getString(R.string.gallery))) { _, which ->
+                if (which == 0) openCamera() else openGallery(maxItems)
+            }
+            .create()
+        dialog?.show()
     }
 
     fun openCamera() {

@@ -31,4 +31,51 @@ public class AppConfig {
     public static boolean isMultipleWorkflow(Context context) {
         return getConfigs(context).length > 1;
     }
+
+    /**
+     * Whether the customer picks the agent; a screen may turn it off for this run (not saved).
+     */
+    private static Boolean showServiceProviders;
+
+    public static boolean isShowServiceProviders(Context context) {
+        return showServiceProviders != null ? showServiceProviders : getConfig(context).isShowServiceProviders();
+    }
+
+    public static void setShowServiceProviders(Context context, boolean show) {
+        showServiceProviders = show;
+    }
+
+    public static int getIsMultipleAgents(Context context) {
+        return getConfig(context).getIsMultipleAgents();
+    }
+
+    public static boolean getIsNLevelApp(Context context) {
+        return getConfig(context).getIsNLevel();
+    }
+
+    public static boolean isMultipleTaskAllowed(Context context) {
+        return getConfig(context).isMultipleTaskAllowed();
+    }
+
+    /**
+     * 0 no prefill, 1 the customer's name, phone and email prefilled, 2 prefilled and hidden.
+     */
+    public static int getShowPreFilledData(Context context) {
+        return getConfig(context).getShowPreFilledData();
+    }
+
+    public static int getVertical(Context context) {
+        return getConfig(context).getVertical();
+    }
+
+    /**
+     * The delivery types the customer chooses from, comma separated; each names a template.
+     */
+    public static String getDeliveryTypeTemplates(Context context) {
+        return getConfig(context).getDeliveryTypeTemplates();
+    }
+
+    public static boolean isRecurringTask(Context context) {
+        return getConfig(context).isRecurringTask();
+    }
 }

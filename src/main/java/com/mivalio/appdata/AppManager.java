@@ -1,11 +1,14 @@
 package com.mivalio.appdata;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.mivalio.activity.NLevelWorkFlowActivity;
+import com.mivalio.utility.Prefs;
 import com.mivalio.utility.Utils;
 
 /**
@@ -33,5 +36,25 @@ public class AppManager {
             ActivityCompat.requestPermissions(activity, permissions, requestCode);
         }
         return granted;
+    }
+
+    /**
+     * Signs the customer out: the saved token and customer are forgotten, the cart is emptied and
+     * the app starts again from the launcher, which asks to sign in.
+     */
+    public void logoutCallback(Activity activity) {
+        Prefs.with(activity).save("access_token", "");
+        Prefs.with(activity).save("user_data", "{}");
+        Dependencies.getSelectedProductsArrayList().clear();
+        Intent intent = new Intent(activity, NLevelWorkFlowActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+
+    /**
+     * In-app updates come from the store, which this build has no part of: nothing to check.
+     */
+    public void checkAppInSoftUpdate(Activity activity) {
     }
 }

@@ -234,7 +234,7 @@ class CustomFieldConditionalView(
                     "Datetime-Future",
                     "Barcode",
                     "Date-Today",
-                    "Date-Past" -> customField = CustomFieldTextView(context, customFieldListener).render(items[i])
+                    "Date-Past" -> customField = CustomFieldTextView(context, customFieldListener).render(items[i]!!)
                     "Checkbox",
                     "Dropdown" -> customField = CustomFieldCheckbox(context).render(items[i])
                     "Document" -> customField = CustomFieldDocumentView(activity, customFieldListener, 0).render(items[i])

@@ -34,9 +34,11 @@ public class LocationUtils {
                 Double.parseDouble(Prefs.with(context).getString(LAST_LONGITUDE, "0")));
     }
 
-    public static LatLng getFilterLocation(Context context) {
-        return new LatLng(Double.parseDouble(Prefs.with(context).getString(FILTER_LATITUDE, "0")),
-                Double.parseDouble(Prefs.with(context).getString(FILTER_LONGITUDE, "0")));
+    public static Location getFilterLocation(Context context) {
+        Location location = new Location("");
+        location.setLatitude(Double.parseDouble(Prefs.with(context).getString(FILTER_LATITUDE, "0")));
+        location.setLongitude(Double.parseDouble(Prefs.with(context).getString(FILTER_LONGITUDE, "0")));
+        return location;
     }
 
     public static String getFilterAddress(Context context) {

@@ -32,9 +32,9 @@ public abstract class ResponseResolver<T> implements Callback<T> {
         }
     }
 
-    public abstract void success(T t);
+    protected abstract void success(T t);
 
-    public abstract void failure(APIError error);
+    protected abstract void failure(APIError error);
 
     @Override
     public void onResponse(Call<T> call, Response<T> response) {

@@ -1,6 +1,10 @@
 package com.mivalio.structure;
 
+import android.app.Activity;
 import android.os.Bundle;
+
+import com.mivalio.R;
+import com.sydedex.HippoConfig;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -15,11 +19,23 @@ import com.mivalio.utility.TookanExceptionHandler;
  */
 public class BaseActivity extends AppCompatActivity {
 
+    protected final String TAG = getClass().getSimpleName();
+    protected Activity mActivity = this;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Thread.setDefaultUncaughtExceptionHandler(TookanExceptionHandler.getInstance(this));
         RestClient.init(this);
         Dependencies.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+    }
+
+    /**
+     * A screen opened from a chat notification shows the support conversations.
+     */
+    protected void hippoNotificationHandle() {
+        if (getIntent().getBooleanExtra("hippo_notification", false)) {
+            HippoConfig.getInstance().showConversations(this, getString(R.string.support));
+        }
     }
 }

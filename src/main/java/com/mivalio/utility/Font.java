@@ -21,4 +21,12 @@ public class Font {
                 return Typeface.DEFAULT;
         }
     }
+
+    public static Typeface getRegular(Context context) {
+        return Typeface.DEFAULT;
+    }
+
+    public static Typeface getBold(Context context) {
+        return Typeface.DEFAULT_BOLD;
+    }
 }

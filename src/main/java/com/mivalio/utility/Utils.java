@@ -8,9 +8,29 @@ import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.util.Patterns;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.GsonBuilder;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
+import com.mivalio.R;
+import com.mivalio.appdata.AppConfig;
+import com.mivalio.dialog.AlertDialog;
+import com.mivalio.models.userdata.UserData;
+import com.sydedex.HippoConfig;
+
+import java.net.URLConnection;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.Date;
+import java.util.Map;
 
 import java.util.Currency;
 import java.util.Locale;
@@ -113,5 +133,196 @@ public class Utils {
         }
         InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    public interface DateTimeListener {
+        void onDateTimeSelected(Date date);
+    }
+
+    public static void hideSoftKeyboard(Context context, View view) {
+        if (context instanceof Activity) {
+            hideSoftKeyboard((Activity) context, view);
+        }
+    }
+
+    public static void hideSoftKeyboard(Activity activity) {
+        hideSoftKeyboard(activity, activity.getCurrentFocus() != null ? activity.getCurrentFocus() : activity.findViewById(android.R.id.content));
+    }
+
+    public static void showSoftKeyboard(Context context) {
+        InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        manager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+    }
+
+    public static void snackBar(Context context, String message, View view) {
+        if (message != null && view != null) {
+            Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
+        }
+    }
+
+    public static void snackBar(Activity activity, String message, View view, int type) {
+        snackBar(activity, message, view);
+    }
+
+    public static void snackbarSuccess(Activity activity, String message, View view) {
+        snackBar(activity, message, view);
+    }
+
+    public static boolean isEmpty(Collection<?> list) {
+        return list == null || list.isEmpty();
+    }
+
+    public static boolean hasData(Collection<?> list) {
+        return !isEmpty(list);
+    }
+
+    public static boolean isEmpty(Object object) {
+        return object == null;
+    }
+
+    public static String assign(String text) {
+        return text == null ? "" : text;
+    }
+
+    public static String assign(String text, String defaultText) {
+        return isEmpty(text) ? defaultText : text;
+    }
+
+    public static String get(TextView textView) {
+        return textView.getText().toString().trim();
+    }
+
+    public static boolean isEqualToAnyone(String text, String... values) {
+        for (String value : values) {
+            if (value.equals(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static boolean isEmailValid(String email) {
+        return email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches();
+    }
+
+    public static boolean isUrlValid(String url) {
+        return url != null && Patterns.WEB_URL.matcher(url).matches();
+    }
+
+    /**
+     * A number in international form, "+" and the country code first.
+     */
+    public static boolean isValidPhoneNumber(String phone) {
+        try {
+            return PhoneNumberUtil.getInstance().isValidNumber(PhoneNumberUtil.getInstance().parse(phone, null));
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /**
+     * "+15550100" as {"+1", "5550100"}; throws when the number has no country code.
+     */
+    public static String[] splitNumberByCode(Context context, String phone) throws Exception {
+        Phonenumber.PhoneNumber number = PhoneNumberUtil.getInstance().parse(phone, null);
+        return new String[]{"+" + number.getCountryCode(), String.valueOf(number.getNationalNumber())};
+    }
+
+    public static void setError(EditText editText, String message) {
+        editText.setError(message);
+    }
+
+    public static void setErrorAndRequestFoucs(EditText editText, String message) {
+        editText.setError(message);
+        editText.requestFocus();
+    }
+
+    public static void scrollToView(NestedScrollView scrollView, View view) {
+        if (scrollView != null && view != null) {
+            scrollView.post(() -> scrollView.smoothScrollTo(0, view.getTop()));
+        }
+    }
+
+    public static String getMimeType(String path) {
+        return URLConnection.guessContentTypeFromName(path);
+    }
+
+    /**
+     * The payment methods the customer's form takes; 0 when payment is off.
+     */
+    public static long getValuePayment(UserData userData) {
+        return userData.getData().getFormSettings().get(0).getPaymentMethods();
+    }
+
+    /**
+     * This build is the catalogue (n-level) app, not the multi-category one.
+     */
+    public static boolean isMultipleCategoryApp() {
+        return false;
+    }
+
+    /**
+     * What the app calls its agents, as configured.
+     */
+    public static String callFleetAs(Context context, boolean singular) {
+        String name = assign(AppConfig.getConfig(context).getCallFleetAs(), context.getString(R.string.Driver));
+        return singular ? name : name + "s";
+    }
+
+    /**
+     * What the form calls a task ("Task" unless configured), singular or plural, capitalised or
+     * lower case.
+     */
+    public static String getCallTaskAs(UserData userData, boolean singular, boolean capitalised) {
+        String name = assign(userData.getData().getFormSettings().get(0).getCallTasksAs(), "Task");
+        name = singular ? name : name + "s";
+        return capitalised ? name.substring(0, 1).toUpperCase() + name.substring(1) : name.toLowerCase();
+    }
+
+    public static String getCurrencyId() {
+        return Currency.getInstance(Locale.getDefault()).getCurrencyCode();
+    }
+
+    public static boolean isLastActivity(Activity activity) {
+        return activity.isTaskRoot();
+    }
+
+    public static void logRequestBody(Map<String, String> params) {
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            Log.e("request", entry.getKey() + " = " + entry.getValue());
+        }
+    }
+
+    /**
+     * Signs the customer in to the chat.
+     */
+    public static void initializeHippo(Activity activity, UserData userData) {
+        HippoConfig.getInstance().setUserData(userData);
+    }
+
+    /**
+     * A date then a time, from the initial one on; a time outside the work hours is refused and
+     * the pickers open again.
+     */
+    public static void getDateAndTime(Activity activity, Date initial, long minTime,
+                                      com.mivalio.models.workHourAvailability.Data workHours, DateTimeListener listener) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(initial.getTime() < minTime ? new Date(minTime) : initial);
+        DatePickerDialog datePicker = new DatePickerDialog(activity, (view, year, month, day) -> {
+            calendar.set(year, month, day);
+            new TimePickerDialog(activity, (timeView, hour, minute) -> {
+                calendar.set(Calendar.HOUR_OF_DAY, hour);
+                calendar.set(Calendar.MINUTE, minute);
+                if (workHours != null && !workHours.isAvailable(calendar)) {
+                    new AlertDialog.Builder(activity).message(activity.getString(R.string.outside_work_hours))
+                            .listener((which, bundle) -> getDateAndTime(activity, initial, minTime, workHours, listener))
+                            .build().show();
+                } else {
+                    listener.onDateTimeSelected(calendar.getTime());
+                }
+            }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), false).show();
+        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        datePicker.getDatePicker().setMinDate(minTime - 1000);
+        datePicker.show();
     }
 }

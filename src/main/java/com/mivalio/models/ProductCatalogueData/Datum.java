@@ -1,6 +1,7 @@
 package com.mivalio.models.ProductCatalogueData;
 
-import com.google.android.gms.maps.model.LatLng;
+import android.location.Location;
+
 import com.google.gson.annotations.SerializedName;
 import com.mivalio.models.NLevelWorkFlowModel.LayoutData;
 import com.mivalio.models.userdata.UserOptions;
@@ -33,9 +34,16 @@ public class Datum implements Serializable {
     private String tag;
     private int selectedQuantity;
     private String geofenceAddress;
-    private transient LatLng geofenceLocation;
+    private transient Location geofenceLocation;
     private UserOptions userOptions;
     private UserOptions deliveryOptions;
+    /**
+     * How long the service takes, in seconds; 0 when it has no duration.
+     */
+    @SerializedName("duration")
+    private long duration;
+    @SerializedName("is_recurring")
+    private boolean recurring;
 
     public int getProductId() {
         return productId;
@@ -101,11 +109,11 @@ public class Datum implements Serializable {
         this.geofenceAddress = geofenceAddress;
     }
 
-    public LatLng getGeofenceLocation() {
+    public Location getGeofenceLocation() {
         return geofenceLocation;
     }
 
-    public void setGeofenceLocation(LatLng geofenceLocation) {
+    public void setGeofenceLocation(Location geofenceLocation) {
         this.geofenceLocation = geofenceLocation;
     }
 
@@ -123,5 +131,17 @@ public class Datum implements Serializable {
 
     public void setDeliveryOptions(UserOptions deliveryOptions) {
         this.deliveryOptions = deliveryOptions;
+    }
+
+    public boolean hasDuration() {
+        return duration > 0;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    public boolean isRecurring() {
+        return recurring;
     }
 }

@@ -1,6 +1,10 @@
 package com.mivalio.models.jungleworks;
 
+import android.content.Context;
+
+import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.gson.annotations.SerializedName;
+import com.mivalio.mapfiles.MapUtils;
 
 import java.util.ArrayList;
 
@@ -17,6 +21,19 @@ public class DirectionData {
         public ArrayList<Path> getPaths() {
             return paths;
         }
+
+        /**
+         * The routes' encoded points as one line on the map.
+         */
+        public PolylineOptions getPolyLine(Context context) {
+            PolylineOptions polyline = new PolylineOptions();
+            for (Path path : paths) {
+                if (path.points != null) {
+                    polyline.addAll(MapUtils.decodeDirectionsPolyline(path.points));
+                }
+            }
+            return polyline;
+        }
     }
 
     public static class Path {
@@ -24,6 +41,8 @@ public class DirectionData {
         private double distance;
         @SerializedName("time")
         private double time;
+        @SerializedName("points")
+        private String points;
 
         public double getDistance() {
             return distance;

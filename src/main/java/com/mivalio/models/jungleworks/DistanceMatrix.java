@@ -18,6 +18,10 @@ public class DistanceMatrix {
         return data;
     }
 
+    public void setData(Data data) {
+        this.data = data;
+    }
+
     public ArrayList<Route> getRoutes() {
         return routes;
     }

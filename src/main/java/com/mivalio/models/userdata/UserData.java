@@ -27,6 +27,10 @@ public class UserData implements Serializable {
         private VendorDetails vendorDetails = new VendorDetails();
         @SerializedName("formSettings")
         private ArrayList<Datum> formSettings = new ArrayList<>();
+        @SerializedName("app_access_token")
+        private String appAccessToken;
+        @SerializedName("is_capacity_management_enabled")
+        private boolean capacityManagementEnabled;
 
         public VendorDetails getVendorDetails() {
             return vendorDetails;
@@ -34,6 +38,14 @@ public class UserData implements Serializable {
 
         public ArrayList<Datum> getFormSettings() {
             return formSettings;
+        }
+
+        public String getAppAccessToken() {
+            return appAccessToken;
+        }
+
+        public boolean isCapacityManagementEnabled() {
+            return capacityManagementEnabled;
         }
     }
 }

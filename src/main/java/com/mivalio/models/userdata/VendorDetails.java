@@ -13,6 +13,16 @@ public class VendorDetails implements Serializable {
     private Integer vendorId;
     @SerializedName("user_id")
     private Integer userId;
+    @SerializedName("first_name")
+    private String firstName;
+    @SerializedName("last_name")
+    private String lastName;
+    @SerializedName("email")
+    private String email;
+    @SerializedName("phone_no")
+    private String phoneNo;
+    @SerializedName("vendor_image")
+    private String vendorImage;
 
     public Integer getVendorId() {
         return vendorId;
@@ -20,5 +30,25 @@ public class VendorDetails implements Serializable {
 
     public Integer getUserId() {
         return userId;
+    }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getPhoneNo() {
+        return phoneNo;
+    }
+
+    public String getVendorImage() {
+        return vendorImage;
     }
 }

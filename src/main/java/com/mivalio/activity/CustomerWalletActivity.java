@@ -1,0 +1,14 @@
+package com.mivalio.activity;
+
+import com.mivalio.R;
+import com.mivalio.structure.TitledActivity;
+
+/**
+ * Opens with its title; the screen's own work comes with its issue.
+ */
+public class CustomerWalletActivity extends TitledActivity {
+
+    public CustomerWalletActivity() {
+        super(R.string.customer_wallet);
+    }
+}

@@ -1,0 +1,13 @@
+package com.mivalio.appdata;
+
+/**
+ * Names of values handed between screens.
+ */
+public interface Keys {
+
+    /**
+     * Keys of intent extras.
+     */
+    interface Extras {
+    }
+}

@@ -1,0 +1,44 @@
+package com.mivalio.utility;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Dates to and from text.
+ */
+public class DateUtils {
+
+    private static final DateUtils instance = new DateUtils();
+
+    public static DateUtils getInstance() {
+        return instance;
+    }
+
+    public String getFormattedDate(Date date, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.ENGLISH).format(date);
+    }
+
+    public String getFormattedDate(long time, String pattern) {
+        return getFormattedDate(new Date(time), pattern);
+    }
+
+    /**
+     * A "yyyy-MM-dd" day; null when the text is not one.
+     */
+    public Date getDate(String date) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(date);
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    /**
+     * "02:05 PM" for 14, 5.
+     */
+    public String getTimeIn12Hours(int hour, int minute) {
+        return String.format(Locale.ENGLISH, "%02d:%02d %s", hour % 12 == 0 ? 12 : hour % 12, minute, hour < 12 ? "AM" : "PM");
+    }
+}
