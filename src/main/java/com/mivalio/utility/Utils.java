@@ -280,7 +280,7 @@ public class Utils {
     }
 
     public static String getCurrencyId() {
-        return Currency.getInstance(Locale.getDefault()).getCurrencyCode();
+        return NumberFormat.getCurrencyInstance().getCurrency().getCurrencyCode();
     }
 
     public static boolean isLastActivity(Activity activity) {
