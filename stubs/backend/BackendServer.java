@@ -28,6 +28,7 @@ public class BackendServer {
     private final HttpServer server;
     private final JsonObject store;
     private final Map<String, Function<Map<String, String>, JsonObject>> endpoints = new HashMap<>();
+    final JsonArray tasks = new JsonArray();
 
     public BackendServer(String dataFile, int port) throws IOException {
         try (Reader reader = new FileReader(dataFile)) {
@@ -39,6 +40,11 @@ public class BackendServer {
         endpoints.put("/get_products_for_category", params -> signedIn(params, customer -> products(params)));
         endpoints.put("/search_reverse", this::reverseGeocode);
         endpoints.put("/search", this::textSearch);
+        endpoints.put("/vendor/work_hour_availability_settings", params -> signedIn(params, customer -> ok(store.get("work_hours"))));
+        endpoints.put("/get_custom_fields_for_template", params -> signedIn(params, customer -> templateFields(params)));
+        endpoints.put("/send_payment_for_task", params -> signedIn(params, customer -> paymentForTask(params)));
+        endpoints.put("/create_task_via_vendor", params -> signedIn(params, customer -> createTask("Task created", params)));
+        endpoints.put("/create_vendor_recurring_task", params -> createTask("Recurring task created", params));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
     }
@@ -118,6 +124,9 @@ public class BackendServer {
             JsonObject details = new JsonObject();
             details.addProperty("vendor_id", customer.get("vendor_id").getAsInt());
             details.addProperty("user_id", customer.get("user_id").getAsInt());
+            for (String key : new String[]{"first_name", "last_name", "email", "phone_no"}) {
+                details.add(key, customer.get(key));
+            }
             JsonObject data = new JsonObject();
             data.add("vendor_details", details);
             data.add("formSettings", store.get("form_settings"));
@@ -187,6 +196,53 @@ public class BackendServer {
             }
         }
         return ok(found);
+    }
+
+    private JsonObject templateFields(Map<String, String> params) {
+        JsonElement fields = store.getAsJsonObject("templates").get(params.getOrDefault("template_name", ""));
+        if (fields == null) {
+            return error(400, "No template of that name");
+        }
+        JsonObject data = new JsonObject();
+        data.add("items", fields);
+        return ok(data);
+    }
+
+    /**
+     * The fare per task times the pickups, deliveries and appointments sent, plus the subtotal of
+     * the cart where the form's fields carry it.
+     */
+    private JsonObject paymentForTask(Map<String, String> params) {
+        double amount = 0;
+        for (String key : new String[]{"pickups", "deliveries", "appointments"}) {
+            if (params.get(key) == null) {
+                continue;
+            }
+            for (JsonElement task : new Gson().fromJson(params.get(key), JsonArray.class)) {
+                amount += store.get("per_task_fare").getAsDouble();
+                JsonArray fields = task.getAsJsonObject().getAsJsonArray("template_data");
+                for (JsonElement field : fields == null ? new JsonArray() : fields) {
+                    if ("subTotal".equalsIgnoreCase(field.getAsJsonObject().get("label").getAsString())) {
+                        amount += field.getAsJsonObject().get("data").getAsDouble();
+                    }
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("per_task_cost", amount);
+        return ok(data);
+    }
+
+    /**
+     * Keeps the task (or recurring task) as sent, under the next id.
+     */
+    private JsonObject createTask(String message, Map<String, String> params) {
+        JsonObject task = new Gson().toJsonTree(params).getAsJsonObject();
+        task.addProperty("job_id", tasks.size() + 1);
+        tasks.add(task);
+        JsonObject reply = ok(task);
+        reply.addProperty("message", message);
+        return reply;
     }
 
     /**
