@@ -49,6 +49,17 @@ public class CheckOutActivityTest {
     }
 
     /**
+     * The next screen the activity started, passing over system requests (permissions).
+     */
+    private static Intent nextScreen(android.app.Activity activity) {
+        Intent intent;
+        do {
+            intent = shadowOf(activity).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        return intent;
+    }
+
+    /**
      * From the launcher: a product in the cart and the cart bar tapped give the checkout intent.
      */
     private Intent checkoutFromLauncher() throws Exception {
@@ -58,10 +69,7 @@ public class CheckOutActivityTest {
                 && ((RecyclerView) launcher.findViewById(R.id.rvNLevelWorkFlowList)).getChildCount() > 0);
         Dependencies.addCartItem(new Gson().fromJson("{\"product_id\":100,\"name\":\"Apple\",\"price\":0.5,\"selectedQuantity\":2}", Datum.class));
         tap(launcher.findViewById(R.id.btnBookNow));
-        Intent intent = shadowOf(launcher).getNextStartedActivity();
-        while (intent.getComponent() == null) {
-            intent = shadowOf(launcher).getNextStartedActivity();
-        }
+        Intent intent = nextScreen(launcher);
         assertEquals(CheckOutActivity.class.getName(), intent.getComponent().getClassName());
         assertNotNull(intent.getSerializableExtra(UserData.class.getName()));
         return intent;
@@ -76,7 +84,7 @@ public class CheckOutActivityTest {
         tap(checkout.findViewById(R.id.tvProceedToPay));
         ((Button) ShadowDialog.getLatestDialog().findViewById(R.id.btnOk)).performClick();
         Intent[] success = new Intent[1];
-        Backend.waitFor(() -> (success[0] = shadowOf(checkout).getNextStartedActivity()) != null);
+        Backend.waitFor(() -> success[0] != null || (success[0] = nextScreen(checkout)) != null);
         assertEquals(NLevelWorkFlowActivity.class.getName(), success[0].getComponent().getClassName());
         assertEquals("Task created", success[0].getStringExtra("success_message"));
     }
