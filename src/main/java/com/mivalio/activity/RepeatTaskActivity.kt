@@ -508,7 +508,7 @@ class RepeatTaskActivity : BaseActivity(), View.OnClickListener,
                                 // example "<mode> on Monday, Friday".
                                 dateStringBuilder.append(" ")
                                     .append(selectedDays[i])
-                                    .append(if (i == selectedDays.size - 1) "" else ", ")
+                                    .append(if (i == selectedDays.size - 1) "" else ",")
                             }
                         }
                     }

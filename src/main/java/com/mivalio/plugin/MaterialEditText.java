@@ -28,4 +28,8 @@ public class MaterialEditText extends AppCompatEditText {
         this.floatingLabelText = floatingLabelText;
         setContentDescription(floatingLabelText);
     }
+
+    public void setMetHintTextColor(int color) {
+        setHintTextColor(color);
+    }
 }

@@ -180,6 +180,20 @@ public class Utils {
         return object == null;
     }
 
+    /**
+     * Each word with its first letter in upper case, e.g. "repeat this task" gives "Repeat This Task".
+     */
+    public static String capitaliseWords(String text) {
+        StringBuilder builder = new StringBuilder();
+        for (String word : text.split(" ")) {
+            if (builder.length() > 0) {
+                builder.append(' ');
+            }
+            builder.append(word.isEmpty() ? word : Character.toUpperCase(word.charAt(0)) + word.substring(1));
+        }
+        return builder.toString();
+    }
+
     public static String assign(String text) {
         return text == null ? "" : text;
     }
