@@ -87,11 +87,12 @@ public class Utils {
     }
 
     /**
-     * False for a tap that follows the last accepted one within half a second.
+     * False for a tap that follows the last accepted one within half a second (a clock behind the
+     * last tap, as a restarted one, counts as no earlier tap).
      */
     public static boolean preventMultipleClicks() {
         long now = SystemClock.elapsedRealtime();
-        if (now - lastClickTime < MULTIPLE_CLICK_INTERVAL) {
+        if (now >= lastClickTime && now - lastClickTime < MULTIPLE_CLICK_INTERVAL) {
             return false;
         }
         lastClickTime = now;

@@ -14,16 +14,13 @@ import android.widget.TextView;
 
 import com.mivalio.R;
 import com.mivalio.models.repeatTask.RepeatTaskModel;
-import com.mivalio.utility.Utils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -31,14 +28,6 @@ import java.util.Arrays;
 public class RepeatTaskActivityTest {
 
     private RepeatTaskActivity screen;
-
-    @Before
-    public void clearClickGuard() throws Exception {
-        // The guard keeps the last tap's time across tests, while each test's clock starts anew.
-        Field lastClickTime = Utils.class.getDeclaredField("lastClickTime");
-        lastClickTime.setAccessible(true);
-        lastClickTime.set(null, 0L);
-    }
 
     private void start() {
         Intent intent = new Intent().putExtra("repeat_task_start_date", System.currentTimeMillis());
