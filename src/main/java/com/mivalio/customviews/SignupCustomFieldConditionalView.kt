@@ -61,7 +61,7 @@ class SignupCustomFieldConditionalView(private val activity: Activity) :
 
     fun render(item: Item): View {
         this.item = item
-        item.listener = this
+        item.setListener(this)
         // Requires a non-empty displayName, since substring(0, 1) throws on an empty string. For
         // example, "first_name" becomes "First name": underscores turn into spaces, the first
         // character is upper-cased and the rest lower-cased.
@@ -189,7 +189,7 @@ class SignupCustomFieldConditionalView(private val activity: Activity) :
         }
     }
 
-    override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // Position 0 is the prompt and clears the value to an empty string. Any other position
         // maps to dropdown entry position - 1.
         item!!.data = (if (position == 0) "" else item!!.getDropdown()[position - 1].getValue())
@@ -266,11 +266,11 @@ class SignupCustomFieldConditionalView(private val activity: Activity) :
                         v = conditionalView.render(childItems[i])
                     }
                     "Dropdown", "Checkbox" -> {
-                        val checkboxView = SignupCustomFieldCheckbox(activity)
+                        val checkboxView = CustomFieldCheckbox(activity)
                         v = checkboxView.render(childItems[i])
                     }
                     "Checklist" -> {
-                        val checkListView = SignupCustomFieldChecklist(activity)
+                        val checkListView = CustomFieldCheckList(activity)
                         v = checkListView.render(childItems[i])
                     }
                     "Document" -> {
@@ -290,7 +290,7 @@ class SignupCustomFieldConditionalView(private val activity: Activity) :
                         }
                     }
                     "Image" -> {
-                        val imageViewView = SignupCustomFieldImageView(activity)
+                        val imageViewView = CustomFieldImageView(activity, activity as CustomFieldListener)
                         v = imageViewView.render(childItems[i])
                     }
                     else -> {}

@@ -42,6 +42,7 @@ public class Item implements Serializable {
     @SerializedName("child_items")
     private ArrayList<ChildItem> childItemList;
     private transient Listener listener;
+    private transient boolean readableFromProfile;
 
     public Item() {
     }
@@ -148,7 +149,14 @@ public class Item implements Serializable {
      * App side 2 is filled by the app itself, not typed in.
      */
     public boolean isReadOnly() {
-        return "2".equals(appSide);
+        return "2".equals(appSide) || readableFromProfile;
+    }
+
+    /**
+     * A child of a read-only conditional field is read-only too.
+     */
+    public void setReadableFromProfile(boolean readableFromProfile) {
+        this.readableFromProfile = readableFromProfile;
     }
 
     public void setListener(Listener listener) {
