@@ -2,6 +2,7 @@ package com.mivalio.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,9 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignupCustomFieldsActivityTest {
@@ -97,5 +100,70 @@ public class SignupCustomFieldsActivityTest {
         assertEquals(1, children.getChildCount());
         input(children.getChildAt(0)).setText("KA 01 1234");
         assertEquals("KA 01 1234", items.get(3).getChildItemList().get(0).getItems().get(0).getData());
+    }
+
+    private String snackbarText(Activity activity) {
+        idle();
+        return ((TextView) activity.findViewById(R.id.snackbar_text)).getText().toString();
+    }
+
+    @Test
+    public void scannedOrCanceledBarcodeComesBackToTheFieldThatAsked() {
+        SignupCustomFieldsActivity activity = start("[" + field("parcel", "Barcode", "") + "]");
+        input(fields.getChildAt(0)).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(504, scan.requestCode);
+        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "ABC-123"));
+        assertEquals("ABC-123", items.get(0).getData());
+
+        input(fields.getChildAt(0)).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals(activity.getString(R.string.canceled_text), snackbarText(activity));
+        assertEquals("ABC-123", items.get(0).getData());
+    }
+
+    private void pickDateTime(View field, int year, int month, int day, int hour, int minute) {
+        input(field).performClick();
+        idle();
+        DatePickerDialog datePicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        datePicker.updateDate(year, month, day);
+        datePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        TimePickerDialog timePicker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        timePicker.updateTime(hour, minute);
+        timePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    @Test
+    public void pastDateTimeFieldRefusesATimeAheadWithItsMessage() {
+        SignupCustomFieldsActivity activity = start("[" + field("delivered_at", "Datetime-Past", "") + "]");
+        pickDateTime(fields.getChildAt(0), Calendar.getInstance().get(Calendar.YEAR) + 1, 11, 31, 23, 59);
+        assertEquals("", items.get(0).getData());
+        assertEquals(activity.getString(R.string.please_select_past_date_time), snackbarText(activity));
+        pickDateTime(fields.getChildAt(0), 2000, 0, 1, 10, 30);
+        assertEquals("1/1/2000 10:30 AM", items.get(0).getData());
+    }
+
+    @Test
+    public void conditionalCheckboxShowsTheFieldsOfItsValueAndAReadOnlyOneLocksThem() {
+        String children = ",\"child_items\":[{\"value\":\"true\",\"items\":[" + field("gst_number", "Text", ",\"data\":\"29AB\"") + "]},{\"value\":\"false\",\"items\":[]}]";
+        start("[" + field("business", "Conditional-Checkbox", children) + ","
+                + field("verified", "Conditional-Checkbox", ",\"app_side\":\"2\",\"data\":\"true\"" + children) + "]");
+        View business = fields.getChildAt(0);
+        ViewGroup businessFields = business.findViewById(R.id.llConditionalFields);
+        assertEquals(0, businessFields.getChildCount());
+        business.findViewById(R.id.rlParent).performClick();
+        assertEquals("true", items.get(0).getData());
+        assertEquals(1, businessFields.getChildCount());
+        assertTrue(input(businessFields.getChildAt(0)).isEnabled());
+        business.findViewById(R.id.rlParent).performClick();
+        assertEquals("false", items.get(0).getData());
+        assertEquals(0, businessFields.getChildCount());
+
+        ViewGroup verifiedFields = fields.getChildAt(1).findViewById(R.id.llConditionalFields);
+        assertFalse(input(verifiedFields.getChildAt(0)).isEnabled());
     }
 }
