@@ -61,7 +61,7 @@ class SignupCustomFieldConditionalView(private val activity: Activity) :
 
     fun render(item: Item): View {
         this.item = item
-        item.setListener(this)
+        item.listener = this
         // Requires a non-empty displayName, since substring(0, 1) throws on an empty string. For
         // example, "first_name" becomes "First name": underscores turn into spaces, the first
         // character is upper-cased and the rest lower-cased.

@@ -347,23 +347,31 @@ class SignupCustomFieldTextView(private val activity: Activity) : Item.Listener,
                             activity.overridePendingTransition(R.anim.right_in, R.anim.left_out)
                         } else Utils.snackBar(activity, activity.getString(R.string.invalid_url), etCustomFieldValue)
                     }
-                    "Date-Future" -> datePickerFragment!!.minDate = currentTimeMillis
-                    "Datetime-Past" -> datePickerFragment!!.maxDate = currentTimeMillis + 60000
-                    "Datetime-Future" -> datePickerFragment!!.minDate = currentTimeMillis
+                    "Date-Future" -> datePickerFragment!!.setMinDate(
+                        currentTimeMillis
+                    )
+                    "Datetime-Past" -> datePickerFragment!!.setMaxDate(
+                        currentTimeMillis + 60000
+                    )
+                    "Datetime-Future" -> datePickerFragment!!.setMinDate(
+                        currentTimeMillis
+                    )
                     "Date-Today" -> {
                         // Setting both the minimum and the maximum to now leaves today as the only
                         // date that can be picked.
-                        datePickerFragment!!.minDate = currentTimeMillis
-                        datePickerFragment.maxDate = currentTimeMillis
+                        datePickerFragment!!.setMinDate(currentTimeMillis)
+                        datePickerFragment.setMaxDate(currentTimeMillis)
                     }
-                    "Date-Past" -> datePickerFragment!!.maxDate = currentTimeMillis
+                    "Date-Past" -> datePickerFragment!!.setMaxDate(
+                        currentTimeMillis
+                    )
                 }
                 // Months from the picker are zero-based, so a January pick (month 0) fails this
                 // check and the picker opens on its default date instead of the last choice.
                 if (year > 0 && month > 0 && day > 0) {
-                    datePickerFragment!!.day = day
-                    datePickerFragment.month = month
-                    datePickerFragment.year = year
+                    datePickerFragment!!.setDay(day)
+                    datePickerFragment.setMonth(month)
+                    datePickerFragment.setYear(year)
                 }
                 // The picker is shown only when the host is one of these two activities. In any
                 // other host, nothing appears.
@@ -503,8 +511,8 @@ class SignupCustomFieldTextView(private val activity: Activity) : Item.Listener,
         // A previously chosen time is restored only when both the hour and the minute are
         // non-zero, so a time at hour 0 or minute 0 is not restored.
         if (hour > 0 && minute > 0) {
-            timePickerFragment.hour = hour
-            timePickerFragment.minute = minute
+            timePickerFragment.setHour(hour)
+            timePickerFragment.setMinute(minute)
         }
         if (activity is SignupCustomFieldsActivity) {
             timePickerFragment.show((activity as SignupCustomFieldsActivity).supportFragmentManager, TAG)

@@ -159,6 +159,10 @@ public class Item implements Serializable {
         this.readableFromProfile = readableFromProfile;
     }
 
+    public Listener getListener() {
+        return listener;
+    }
+
     public void setListener(Listener listener) {
         this.listener = listener;
     }
