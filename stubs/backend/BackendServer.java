@@ -17,7 +17,10 @@ import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.Function;
 
@@ -47,6 +50,8 @@ public class BackendServer {
         endpoints.put("/send_payment_for_task", params -> signedIn(params, customer -> paymentForTask(params)));
         endpoints.put("/create_task_via_vendor", params -> signedIn(params, customer -> createTask("Task created", params)));
         endpoints.put("/create_vendor_recurring_task", params -> createTask("Recurring task created", params));
+        endpoints.put("/get_order_history", params -> signedIn(params, customer -> orderHistory(customer, params)));
+        endpoints.put("/view_vendor_recurring_tasks", params -> signedIn(params, customer -> recurringRule(params)));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
     }
@@ -273,6 +278,7 @@ public class BackendServer {
     private JsonObject createTask(String message, Map<String, String> params) {
         JsonObject task = new Gson().toJsonTree(params).getAsJsonObject();
         task.addProperty("job_id", tasks.size() + 1);
+        task.addProperty("creation_datetime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date()));
         tasks.add(task);
         JsonObject reply = ok(task);
         reply.addProperty("message", message);
@@ -297,5 +303,82 @@ public class BackendServer {
         BackendServer backend = new BackendServer(args.length > 0 ? args[0] : "stubs/backend/data.json",
                 args.length > 1 ? Integer.parseInt(args[1]) : 8080).start();
         System.out.println("Backend stand-in at " + backend.getUrl());
+    }
+
+    /**
+     * The customer's bookings, newest first, each the list of its tasks (pickups, deliveries,
+     * appointments) as they were sent, numbered over all bookings in order of creation and still
+     * unassigned (status 6); a recurring booking's tasks carry its id as recurring_id. With a job_id,
+     * that one task with its fields; else the page_no'th page.
+     */
+    private JsonObject orderHistory(JsonObject customer, Map<String, String> params) {
+        JsonArray bookings = new JsonArray();
+        int jobId = 0;
+        for (JsonElement stored : tasks) {
+            JsonObject booking = stored.getAsJsonObject();
+            JsonObject body = booking.has("task_body") ? new Gson().fromJson(booking.get("task_body").getAsString(), JsonObject.class) : booking;
+            if (!customer.get("vendor_id").getAsString().equals(body.get("vendor_id").getAsString())) {
+                continue;
+            }
+            JsonArray rows = new JsonArray();
+            String[] kinds = {"pickups", "deliveries", "appointments"};
+            for (int kind = 0; kind < kinds.length; kind++) {
+                if (!body.has(kinds[kind])) {
+                    continue;
+                }
+                for (JsonElement element : new Gson().fromJson(body.get(kinds[kind]).getAsString(), JsonArray.class)) {
+                    JsonObject sent = element.getAsJsonObject();
+                    JsonObject row = new JsonObject();
+                    row.addProperty("job_id", ++jobId);
+                    row.addProperty("job_type", kind == 2 && "2".equals(body.get("layout_type").getAsString()) ? 3 : kind);
+                    row.addProperty("job_status", 6);
+                    row.addProperty("task_status", 6);
+                    row.add("form_id", body.get("form_id"));
+                    row.add("vertical", body.get("vertical"));
+                    row.add("creation_datetime", booking.get("creation_datetime"));
+                    if (booking.has("task_body")) {
+                        row.addProperty("recurring_id", booking.get("job_id").getAsString());
+                    }
+                    row.add("job_pickup_address", sent.get("address"));
+                    row.add("job_address", sent.get("address"));
+                    row.add("job_pickup_datetime", sent.has("start_time") ? sent.get("start_time") : sent.get("time"));
+                    row.add("job_delivery_datetime", sent.has("end_time") ? sent.get("end_time") : sent.get("time"));
+                    row.add("template_data", sent.get("template_data"));
+                    rows.add(row);
+                    if (String.valueOf(jobId).equals(params.get("job_id"))) {
+                        return ok(row);
+                    }
+                }
+            }
+            bookings.add(rows);
+        }
+        if (params.containsKey("job_id")) {
+            return error(400, "No task of that id");
+        }
+        JsonArray newestFirst = new JsonArray();
+        for (int i = bookings.size() - 1; i >= 0; i--) {
+            newestFirst.add(bookings.get(i));
+        }
+        int page = Integer.parseInt(params.getOrDefault("page_no", "1"));
+        return ok(slice(newestFirst, (page - 1) * PAGE_SIZE, PAGE_SIZE));
+    }
+
+    /**
+     * The rule a recurring booking (recurring_id) was created with.
+     */
+    private JsonObject recurringRule(Map<String, String> params) {
+        for (JsonElement stored : tasks) {
+            JsonObject booking = stored.getAsJsonObject();
+            if (booking.has("task_body") && booking.get("job_id").getAsString().equals(params.get("recurring_id"))) {
+                JsonObject rule = new JsonObject();
+                for (String key : new String[]{"cycle", "start_date", "end_date", "occurences"}) {
+                    if (booking.has(key)) {
+                        rule.add(key, booking.get(key));
+                    }
+                }
+                return ok(rule);
+            }
+        }
+        return error(400, "No recurring task of that id");
     }
 }

@@ -7,9 +7,11 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.mivalio.utility.Prefs;
+import com.mivalio.utility.Utils;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -22,7 +24,14 @@ public class Backend {
 
     public static final String ACCESS_TOKEN = "customer-token-1";
 
+    /**
+     * Also forgets the app's last tap, which its double-tap guard keeps across tests while each
+     * test's clock starts afresh.
+     */
     public static BackendServer start(String accessToken) throws Exception {
+        Field lastClickTime = Utils.class.getDeclaredField("lastClickTime");
+        lastClickTime.setAccessible(true);
+        lastClickTime.setLong(null, 0);
         BackendServer server = new BackendServer("stubs/backend/data.json", 0).start();
         Context context = RuntimeEnvironment.getApplication();
         Prefs.with(context).save("app_mode_v2", "MANUAL");

@@ -68,4 +68,69 @@ public class Constants {
             return 0;
         }
     }
+
+    /**
+     * The kinds of task the server keeps: a pickup and a delivery are booked together in the
+     * pickup-and-delivery workflow; appointments and field workforce tasks have a start and an end.
+     */
+    public enum TaskType {
+        PICK_UP(0),
+        DELIVERY(1),
+        APPOINTMENT(2),
+        MOBILE_WORKFORCE(3);
+
+        public final int value;
+
+        TaskType(int value) {
+            this.value = value;
+        }
+
+        public static TaskType getTaskByValue(Integer value) {
+            for (TaskType type : values()) {
+                if (value != null && type.value == value) {
+                    return type;
+                }
+            }
+            return null;
+        }
+    }
+
+    /**
+     * A task's progress, with the text and colour that show it; 21 is a booking scheduled ahead.
+     */
+    public enum TaskStatus {
+        ASSIGNED(0, R.string.status_assigned, R.color.status_assigned),
+        STARTED(1, R.string.status_started, R.color.status_started),
+        SUCCESSFUL(2, R.string.status_successful, R.color.status_successful),
+        ARRIVED(4, R.string.status_arrived, R.color.status_arrived),
+        UNASSIGNED(6, R.string.status_unassigned, R.color.status_unassigned),
+        ACCEPTED(7, R.string.status_accepted, R.color.status_accepted),
+        SCHEDULED(21, R.string.status_scheduled, R.color.status_unassigned);
+
+        public final int value;
+        public final int passiveResourceId;
+        private final int colorRes;
+
+        TaskStatus(int value, int passiveResourceId, int colorRes) {
+            this.value = value;
+            this.passiveResourceId = passiveResourceId;
+            this.colorRes = colorRes;
+        }
+
+        /**
+         * An unknown value reads as unassigned.
+         */
+        public static TaskStatus getTaskStatusByValue(int value) {
+            for (TaskStatus status : values()) {
+                if (status.value == value) {
+                    return status;
+                }
+            }
+            return UNASSIGNED;
+        }
+
+        public static int getColorRes(int value) {
+            return getTaskStatusByValue(value).colorRes;
+        }
+    }
 }

@@ -17,7 +17,7 @@ import java.io.File
  * 546, answered by the screen); each document is uploaded (upload_docs) and the field's data is the
  * list of uploaded URLs.
  */
-class CustomFieldDocumentView(private val activity: Activity, private val customFieldListener: CustomFieldListener, private val position: Int) : Item.Listener {
+class CustomFieldDocumentView(private val activity: Activity, private val customFieldListener: CustomFieldListener?, private val position: Int) : Item.Listener {
 
     private val view: View = LayoutInflater.from(activity).inflate(R.layout.layout_custom_field_image, null)
     private val llDocuments: LinearLayout = view.findViewById(R.id.llImages)
@@ -29,7 +29,7 @@ class CustomFieldDocumentView(private val activity: Activity, private val custom
         val tvAdd = view.findViewById<TextView>(R.id.tvAddImage)
         tvAdd.setText(R.string.add_document)
         tvAdd.setOnClickListener {
-            customFieldListener.setCustomFieldPosition(item)
+            customFieldListener?.setCustomFieldPosition(item)
             val intent = Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*")
             activity.startActivityForResult(intent, 546)
         }
@@ -43,7 +43,7 @@ class CustomFieldDocumentView(private val activity: Activity, private val custom
             urls.add(url)
             val tvDocument = TextView(activity)
             tvDocument.text = file.name
-            tvDocument.setOnClickListener { customFieldListener.deleteCustomFieldDocument(urls.indexOf(url)) }
+            tvDocument.setOnClickListener { customFieldListener?.deleteCustomFieldDocument(urls.indexOf(url)) }
             llDocuments.addView(tvDocument)
         }
     }

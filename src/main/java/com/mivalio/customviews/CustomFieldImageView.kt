@@ -11,6 +11,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.mivalio.R
+import com.mivalio.dialog.ViewImagesDialog
 import com.mivalio.listener.CustomFieldListener
 import com.mivalio.models.userdata.Item
 import com.mivalio.retrofit2.FileUpload
@@ -75,6 +76,10 @@ class CustomFieldImageView(private val activity: Activity, private val customFie
             urls.add(url)
             val tvImage = TextView(activity)
             tvImage.text = file.name
+            tvImage.setOnClickListener {
+                customFieldListener.setCustomFieldPosition(item)
+                ViewImagesDialog.Builder(activity).images(urls).position(llImages.indexOfChild(tvImage)).build().show()
+            }
             llImages.addView(tvImage)
             tvError.visibility = View.GONE
         }

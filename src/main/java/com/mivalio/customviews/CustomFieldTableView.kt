@@ -18,7 +18,7 @@ import com.mivalio.utility.Utils
  * Renders a Table field: its label and number of rows; a tap opens the table (SubTaskActivity,
  * request 548) and the table it returns is taken back through updateData.
  */
-class CustomFieldTableView(private val context: Context, private val customFieldListener: CustomFieldListener) : Item.Listener {
+class CustomFieldTableView(private val context: Context, private val customFieldListener: CustomFieldListener?) : Item.Listener {
 
     private val view: View = LayoutInflater.from(context).inflate(R.layout.layout_custom_field_table, null)
     private val tvRows: TextView = view.findViewById(R.id.tvRows)
@@ -30,7 +30,7 @@ class CustomFieldTableView(private val context: Context, private val customField
         view.findViewById<TextView>(com.ode.customer.R.id.tvLabel).text = item.displayName.replace("_", " ")
         showRows()
         view.setOnClickListener {
-            customFieldListener.setCustomFieldPosition(item)
+            customFieldListener?.setCustomFieldPosition(item)
             val intent = Intent(context, SubTaskActivity::class.java)
             intent.putExtra(Item::class.java.name, item)
             intent.putExtra("is_edit_task", !item.isReadOnly)

@@ -36,6 +36,25 @@ public class DateUtils {
     }
 
     /**
+     * A server time ("yyyy-MM-dd HH:mm:ss") in the given pattern; text that is not one stays as it is.
+     */
+    public String parseDateAs(String date, String pattern) {
+        Date parsed = getServerDate(date);
+        return parsed == null ? date : getFormattedDate(parsed, pattern);
+    }
+
+    /**
+     * A server time; null when the text is not one.
+     */
+    public Date getServerDate(String date) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).parse(date);
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    /**
      * "02:05 PM" for 14, 5.
      */
     public String getTimeIn12Hours(int hour, int minute) {

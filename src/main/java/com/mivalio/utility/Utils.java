@@ -2,6 +2,8 @@ package com.mivalio.utility;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.location.Location;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -14,6 +16,7 @@ import android.util.Patterns;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -324,5 +327,27 @@ public class Utils {
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         datePicker.getDatePicker().setMinDate(minTime - 1000);
         datePicker.show();
+    }
+
+    /**
+     * The round pin of a task's status, in the status colour.
+     */
+    public static Drawable getTaskStatusPin(Context context, int colorRes) {
+        GradientDrawable pin = new GradientDrawable();
+        pin.setShape(GradientDrawable.OVAL);
+        pin.setColor(ContextCompat.getColor(context, colorRes));
+        return pin;
+    }
+
+    /**
+     * An unassigned task booked for more than the form's schedule offset (minutes) after its
+     * creation shows as scheduled.
+     */
+    public static boolean isShowScheduledStatus(Context context, boolean isJobUnassigned, String creationDatetime,
+                                                String jobPickupDatetime, int scheduleOffsetTime, Integer vertical) {
+        Date created = DateUtils.getInstance().getServerDate(creationDatetime);
+        Date pickup = DateUtils.getInstance().getServerDate(jobPickupDatetime);
+        return isJobUnassigned && created != null && pickup != null
+                && pickup.getTime() - created.getTime() > scheduleOffsetTime * 60000L;
     }
 }

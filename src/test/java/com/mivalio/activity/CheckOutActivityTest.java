@@ -43,7 +43,7 @@ public class CheckOutActivityTest {
     /**
      * A tap after the app's double-tap guard (half a second) has passed.
      */
-    private static void tap(View view) {
+    static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
     }
@@ -51,7 +51,7 @@ public class CheckOutActivityTest {
     /**
      * From the launcher: a product in the cart and the cart bar tapped give the checkout intent.
      */
-    private Intent checkoutFromLauncher() throws Exception {
+    Intent checkoutFromLauncher() throws Exception {
         server = Backend.start(Backend.ACCESS_TOKEN);
         NLevelWorkFlowActivity launcher = Robolectric.buildActivity(NLevelWorkFlowActivity.class).setup().get();
         Backend.waitFor(() -> launcher.findViewById(R.id.rvNLevelWorkFlowList) != null

@@ -33,6 +33,11 @@ public class Datum implements Serializable {
     private UserOptions deliveryOptions;
     @SerializedName("additional_options")
     private UserOptions additionalOptions;
+    /**
+     * Minutes ahead of its creation past which an unassigned booking shows as scheduled.
+     */
+    @SerializedName("schedule_offset_time")
+    private Integer scheduleOffsetTime;
 
     public Integer getFormId() {
         return formId;
@@ -68,5 +73,9 @@ public class Datum implements Serializable {
 
     public UserOptions getAdditionalOptions() {
         return additionalOptions;
+    }
+
+    public Integer getScheduleOffsetTime() {
+        return scheduleOffsetTime;
     }
 }

@@ -42,6 +42,7 @@ public class Item implements Serializable {
     @SerializedName("child_items")
     private ArrayList<ChildItem> childItemList;
     private transient Listener listener;
+    private transient boolean readableFromProfile;
 
     public Item() {
     }
@@ -149,6 +150,18 @@ public class Item implements Serializable {
      */
     public boolean isReadOnly() {
         return "2".equals(appSide);
+    }
+
+    public boolean isReadableFromProfile() {
+        return readableFromProfile;
+    }
+
+    public void setReadableFromProfile(boolean readableFromProfile) {
+        this.readableFromProfile = readableFromProfile;
+    }
+
+    public Listener getListener() {
+        return listener;
     }
 
     public void setListener(Listener listener) {

@@ -1,0 +1,103 @@
+package com.mivalio.activity;
+
+import static com.mivalio.activity.CheckOutActivityTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mivalio.Backend;
+import com.mivalio.R;
+import com.mivalio.models.userdata.Item;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+/**
+ * Order history and task details, reached from the launcher: a task booked through cart and
+ * checkout, then the side menu's order history.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AllTasksActivityTest {
+
+    private final CheckOutActivityTest checkoutTest = new CheckOutActivityTest();
+
+    @After
+    public void tearDown() {
+        checkoutTest.tearDown();
+    }
+
+    /**
+     * Books a pickup with a note and the gift wrap ticked, then opens the order history from the
+     * side menu of the checkout; returns its first row once shown.
+     */
+    private View bookedRow() throws Exception {
+        Intent intent = checkoutTest.checkoutFromLauncher();
+        CheckOutActivity checkout = Robolectric.buildActivity(CheckOutActivity.class, intent).setup().get();
+        Backend.waitFor(() -> checkout.getPickupArrayList().size() == 1);
+        ArrayList<Item> fields = checkout.getPickupArrayList().get(0).getItems();
+        fields.get(0).setData("Leave at the door");
+        fields.get(4).setData("true");
+        fields.get(4).getChildItemList().get(0).getItems().get(0).setData("Happy birthday");
+        checkout.getPickupArrayList().get(0).setAddress("12 Harbour Street, Port Town");
+        tap(checkout.findViewById(R.id.tvProceedToPay));
+        ((Button) ShadowDialog.getLatestDialog().findViewById(R.id.btnOk)).performClick();
+        Backend.waitFor(() -> shadowOf(checkout).getNextStartedActivity() != null);
+
+        CheckOutActivity again = Robolectric.buildActivity(CheckOutActivity.class, intent).setup().get();
+        tap(again.findViewById(R.id.tvAllOrders));
+        Intent history = shadowOf(again).getNextStartedActivity();
+        assertEquals(AllTasksActivity.class.getName(), history.getComponent().getClassName());
+        AllTasksActivity allTasks = Robolectric.buildActivity(AllTasksActivity.class, history).setup().get();
+        RecyclerView rvAllTasks = allTasks.findViewById(R.id.rvAllTasks);
+        Backend.waitFor(() -> rvAllTasks.getChildCount() == 1);
+        return rvAllTasks.getChildAt(0);
+    }
+
+    @Test
+    public void orderHistoryShowsTheBookedTaskAndOpensItsDetails() throws Exception {
+        View row = bookedRow();
+        assertEquals("12 Harbour Street, Port Town", ((TextView) row.findViewById(R.id.tvPickupAddress)).getText().toString());
+        assertEquals("Unassigned", ((TextView) row.findViewById(R.id.tvOrderStatus)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.llDeliveryTask).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.ivRecurring).getVisibility());
+        String date = ((TextView) row.findViewById(R.id.tvPickupDate)).getText().toString();
+        assertEquals(true, date.matches("P - \\d\\d \\w{3} \\d{4}, \\d\\d:\\d\\d [AP]M"));
+
+        tap(row.findViewById(R.id.llParent));
+        Intent details = shadowOf((Activity) row.getContext()).getNextStartedActivity();
+        assertEquals(TaskDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(1, details.getIntExtra("job_id", 0));
+    }
+
+    @Test
+    public void taskDetailsShowTheFieldsWithTheConditionalChoice() throws Exception {
+        View row = bookedRow();
+        tap(row.findViewById(R.id.llParent));
+        Intent intent = shadowOf((Activity) row.getContext()).getNextStartedActivity();
+        TaskDetailsActivity details = Robolectric.buildActivity(TaskDetailsActivity.class, intent).setup().get();
+        LinearLayout fields = details.findViewById(R.id.llTaskFields);
+        Backend.waitFor(() -> fields.getChildCount() > 0);
+
+        assertEquals("Note", ((TextView) fields.getChildAt(0).findViewById(R.id.tvLabel)).getText().toString());
+        assertEquals("Leave at the door", ((TextView) fields.getChildAt(0).findViewById(R.id.tvValue)).getText().toString());
+        View giftWrap = fields.getChildAt(4);
+        assertEquals("Gift wrap", ((TextView) giftWrap.findViewById(R.id.tvPlaceHolder)).getText().toString());
+        assertEquals(R.drawable.ic_icon_checkbox_ticked, giftWrap.findViewById(R.id.vCustomFieldIcon).getTag());
+        View giftMessage = ((LinearLayout) giftWrap.findViewById(R.id.llConditionalFields)).getChildAt(0);
+        assertEquals("Happy birthday", ((TextView) giftMessage.findViewById(R.id.tvValue)).getText().toString());
+    }
+}
