@@ -163,6 +163,10 @@ public class Item implements Serializable {
         return listener;
     }
 
+    public boolean isReadableFromProfile() {
+        return readableFromProfile;
+    }
+
     public void setListener(Listener listener) {
         this.listener = listener;
     }
