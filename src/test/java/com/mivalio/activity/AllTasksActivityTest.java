@@ -45,6 +45,10 @@ public class AllTasksActivityTest {
      * side menu of the checkout; returns its first row once shown.
      */
     private View bookedRow() throws Exception {
+        return bookedRow(false);
+    }
+
+    private View bookedRow(boolean weekly) throws Exception {
         Intent intent = checkoutTest.checkoutFromLauncher();
         CheckOutActivity checkout = Robolectric.buildActivity(CheckOutActivity.class, intent).setup().get();
         Backend.waitFor(() -> checkout.getPickupArrayList().size() == 1);
@@ -53,6 +57,18 @@ public class AllTasksActivityTest {
         fields.get(4).setData("true");
         fields.get(4).getChildItemList().get(0).getItems().get(0).setData("Happy birthday");
         checkout.getPickupArrayList().get(0).setAddress("12 Harbour Street, Port Town");
+        if (weekly) {
+            tap(checkout.findViewById(R.id.rlRepeatTask));
+            Intent ruleRequest = shadowOf(checkout).getNextStartedActivity();
+            RepeatTaskActivity rule = Robolectric.buildActivity(RepeatTaskActivity.class, ruleRequest).setup().get();
+            tap(rule.findViewById(R.id.tvMonday));
+            tap(rule.findViewById(R.id.rbEndsAfter));
+            ((TextView) rule.findViewById(R.id.etEndsAfterOccurence)).setText("3");
+            tap(rule.findViewById(R.id.btnSaveRepetition));
+            shadowOf(checkout).receiveResult(ruleRequest, Activity.RESULT_OK, shadowOf(rule).getResultIntent());
+            assertEquals("Weekly on Monday till 3 occurrences",
+                    ((TextView) checkout.findViewById(R.id.tvRepeatTaskSummary)).getText().toString());
+        }
         tap(checkout.findViewById(R.id.tvProceedToPay));
         ((Button) ShadowDialog.getLatestDialog().findViewById(R.id.btnOk)).performClick();
         Backend.waitFor(() -> shadowOf(checkout).getNextStartedActivity() != null);
@@ -81,6 +97,16 @@ public class AllTasksActivityTest {
         Intent details = shadowOf((Activity) row.getContext()).getNextStartedActivity();
         assertEquals(TaskDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(1, details.getIntExtra("job_id", 0));
+    }
+
+    @Test
+    public void aWeeklyRuleFromCheckoutBooksARecurringTaskWhoseRowOpensItsRule() throws Exception {
+        View row = bookedRow(true);
+        assertEquals("1", checkoutTest.server.lastParams("/create_vendor_recurring_task").get("cycle"));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ivRecurring).getVisibility());
+        tap(row.findViewById(R.id.llTaskStatus));
+        Intent rule = shadowOf((Activity) row.getContext()).getNextStartedActivity();
+        assertEquals(RecurringRuleActivity.class.getName(), rule.getComponent().getClassName());
     }
 
     @Test

@@ -32,7 +32,7 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class CheckOutActivityTest {
 
-    private BackendServer server;
+    BackendServer server;
 
     @After
     public void tearDown() {
