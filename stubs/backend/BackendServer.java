@@ -1,6 +1,7 @@
 // Stand-in for the app's backend, maps and chat servers (not to be had here): a small HTTP server on
 // 127.0.0.1 that answers the endpoints the app calls, each computed from the request and the data
-// file (stubs/backend/data.json). Replies have the app's shape: {status, message, data}.
+// file (stubs/backend/data.json). Replies have the app's shape: {status, message, data}. Billing
+// (card charges, the add-card page) is a plain stand-in: cards are declined, cash runs through.
 package backend;
 
 import com.google.gson.Gson;
@@ -20,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Function;
+import java.util.function.Supplier;
 
 public class BackendServer {
 
@@ -45,8 +47,19 @@ public class BackendServer {
         endpoints.put("/vendor/work_hour_availability_settings", params -> signedIn(params, customer -> ok(store.get("work_hours"))));
         endpoints.put("/get_custom_fields_for_template", params -> signedIn(params, customer -> templateFields(params)));
         endpoints.put("/send_payment_for_task", params -> signedIn(params, customer -> paymentForTask(params)));
-        endpoints.put("/create_task_via_vendor", params -> signedIn(params, customer -> createTask("Task created", params)));
-        endpoints.put("/create_vendor_recurring_task", params -> createTask("Recurring task created", params));
+        endpoints.put("/create_task_via_vendor", params -> signedIn(params, customer -> charged(params, () -> createTask("Task created", params))));
+        endpoints.put("/create_vendor_recurring_task", params -> charged(params, () -> createTask("Recurring task created", params)));
+        endpoints.put("/get_bill_breakdown", params -> signedIn(params, customer -> billBreakdown(params)));
+        endpoints.put("/get_customer_promos", params -> signedIn(params, this::promos));
+        endpoints.put("/assign_coupon", params -> signedIn(params, customer -> assignCoupon(customer, params)));
+        endpoints.put("/fetch_merchant_cards", params -> signedIn(params, customer -> cards(customer, params)));
+        endpoints.put("/fare_estimate", params -> signedIn(params, customer -> fareEstimate(params)));
+        endpoints.put("/make_pending_payment", params -> signedIn(params, customer -> charged(params, () -> {
+            customer.addProperty("pending_amount", 0);
+            return ok(new JsonObject());
+        })));
+        endpoints.put("/create_booking", params -> signedIn(params, customer -> charged(params, () -> createTask("Booking created", params))));
+        endpoints.put("/add_cards_view", params -> error(400, "No card can be added here: billing is a stand-in"));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
     }
@@ -139,7 +152,11 @@ public class BackendServer {
             }
             JsonObject data = new JsonObject();
             data.add("vendor_details", details);
-            data.add("formSettings", store.get("form_settings"));
+            JsonArray forms = store.getAsJsonArray("form_settings").deepCopy();
+            if (customer.has("payment_methods")) {
+                forms.get(0).getAsJsonObject().add("payment_methods", customer.get("payment_methods"));
+            }
+            data.add("formSettings", forms);
             return ok(data);
         });
     }
@@ -264,6 +281,7 @@ public class BackendServer {
         }
         JsonObject data = new JsonObject();
         data.addProperty("per_task_cost", amount);
+        data.add("currency", store.get("currency"));
         return ok(data);
     }
 
@@ -277,6 +295,109 @@ public class BackendServer {
         JsonObject reply = ok(task);
         reply.addProperty("message", message);
         return reply;
+    }
+
+    /**
+     * Billing stand-in: a cash payment (8), or none, runs through; any other is a card charge, which
+     * is declined, as no card is charged here.
+     */
+    private static JsonObject charged(Map<String, String> params, Supplier<JsonObject> then) {
+        return params.getOrDefault("payment_method", "8").equals("8") ? then.get() : error(400, "Your card was declined");
+    }
+
+    /**
+     * A number the request sends, 0 when it sends none ("null" included).
+     */
+    private static double number(Map<String, String> params, String key) {
+        try {
+            return Double.parseDouble(params.getOrDefault(key, "0"));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * The bill of the amount sent: the promo's discount (benefit type 1 a percentage, 2 an amount),
+     * service tax and VAT on what is left at the data's rates, and the tip (tip type 1 a percentage).
+     */
+    private JsonObject billBreakdown(Map<String, String> params) {
+        JsonObject rates = store.getAsJsonObject("bill");
+        double subtotal = number(params, "amount");
+        double promoValue = number(params, "promo_value");
+        String benefitType = params.get("benefit_type");
+        double discount = "1".equals(benefitType) ? subtotal * promoValue / 100 : "2".equals(benefitType) ? Math.min(promoValue, subtotal) : 0;
+        double serviceTaxRate = rates.get("service_tax").getAsDouble();
+        double vatRate = rates.get("vat").getAsDouble();
+        double serviceTax = (subtotal - discount) * serviceTaxRate / 100;
+        double vat = (subtotal - discount) * vatRate / 100;
+        double tip = "1".equals(params.get("tip_type")) ? subtotal * number(params, "tip_amount") / 100 : number(params, "tip_amount");
+        JsonObject data = new JsonObject();
+        data.addProperty("actual_amount", subtotal);
+        data.addProperty("discount", discount);
+        data.addProperty("service_tax", serviceTax);
+        data.addProperty("default_service_tax", serviceTaxRate);
+        data.addProperty("vat", vat);
+        data.addProperty("default_vat_percentage", vatRate);
+        data.addProperty("tip", tip);
+        data.addProperty("credit_used", 0);
+        data.addProperty("payable_amount", subtotal - discount + serviceTax + vat + tip);
+        return ok(data);
+    }
+
+    /**
+     * The vendor's promos and the coupons the customer has added.
+     */
+    private JsonObject promos(JsonObject customer) {
+        JsonObject data = new JsonObject();
+        data.add("promos", store.get("promos"));
+        data.add("coupons", customer.has("coupons") ? customer.get("coupons") : new JsonArray());
+        return ok(data);
+    }
+
+    private JsonObject assignCoupon(JsonObject customer, Map<String, String> params) {
+        for (JsonElement coupon : store.getAsJsonArray("coupons")) {
+            if (coupon.getAsJsonObject().get("promo_code").getAsString().equalsIgnoreCase(params.get("promo_code"))) {
+                if (!customer.has("coupons")) {
+                    customer.add("coupons", new JsonArray());
+                }
+                customer.getAsJsonArray("coupons").add(coupon);
+                return promos(customer);
+            }
+        }
+        return error(400, "This coupon code is not valid");
+    }
+
+    /**
+     * The customer's saved cards of the payment method asked for.
+     */
+    private JsonObject cards(JsonObject customer, Map<String, String> params) {
+        JsonArray cards = new JsonArray();
+        for (JsonElement card : customer.has("cards") ? customer.getAsJsonArray("cards") : new JsonArray()) {
+            if (card.getAsJsonObject().get("payment_method").getAsString().equals(params.get("payment_method"))) {
+                cards.add(card);
+            }
+        }
+        return cards.size() == 0 ? error(400, "No data found") : ok(cards);
+    }
+
+    /**
+     * A taxi fare from the pickup to the destination the meta data names: the base fare plus the
+     * distance fare per kilometre, with a range up to a tenth more.
+     */
+    private JsonObject fareEstimate(Map<String, String> params) {
+        Map<String, String> meta = new HashMap<>();
+        for (JsonElement field : new Gson().fromJson(params.getOrDefault("pickup_meta_data", "[]"), JsonArray.class)) {
+            meta.put(field.getAsJsonObject().get("label").getAsString(), field.getAsJsonObject().get("data").getAsString());
+        }
+        double kilometres = distanceInMeters(number(params, "job_pickup_latitude"), number(params, "job_pickup_longitude"),
+                number(meta, "destinationLatitude"), number(meta, "destinationLongitude")) / 1000;
+        double fare = number(meta, "baseFare") + number(meta, "distanceFare") * kilometres;
+        JsonObject data = new JsonObject();
+        data.addProperty("per_task_cost", fare);
+        data.addProperty("fare_lower_limit", fare);
+        data.addProperty("fare_upper_limit", fare * 1.1);
+        data.add("currency", store.get("currency"));
+        return ok(data);
     }
 
     /**

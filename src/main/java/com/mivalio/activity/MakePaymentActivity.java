@@ -879,7 +879,7 @@ public class MakePaymentActivity extends BaseActivity
                 break;
             // Outside taxi mode this toggles the bill details and refreshes the header texts. In
             // taxi mode it opens drop location selection.
-            case R.id.rlBillHeader: {
+            case R.id.tvBillHeader: {
                 if (!Utils.isTaxiApp()) {
                     if (llBillChild.getVisibility() == View.VISIBLE) {
                         llBillChild.setVisibility(View.GONE);

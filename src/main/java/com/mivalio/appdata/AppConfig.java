@@ -78,4 +78,24 @@ public class AppConfig {
     public static boolean isRecurringTask(Context context) {
         return getConfig(context).isRecurringTask();
     }
+
+    public static int getCustomerWallet(Context context) {
+        return getConfig(context).getIsCustomer_wallet();
+    }
+
+    public static boolean isTipRequired(Context context) {
+        return getConfig(context).isTipRequired();
+    }
+
+    public static boolean isTipLocation(Context context) {
+        return getConfig(context).isTipLocation();
+    }
+
+    public static int getTipType(Context context) {
+        return getConfig(context).getTipType();
+    }
+
+    public static String getTipValues(Context context) {
+        return getConfig(context).getTipValues();
+    }
 }

@@ -1,5 +1,7 @@
 package com.mivalio.appdata;
 
+import android.content.Context;
+
 import com.mivalio.R;
 
 /**
@@ -66,6 +68,32 @@ public class Constants {
                 }
             }
             return 0;
+        }
+    }
+
+    /**
+     * The payment methods by their value, with the name a task's paymentMode field gets.
+     */
+    public enum PaymentValue {
+        CARD(2, R.string.card),
+        CASH(8, R.string.cash),
+        WALLET(2147483648L, R.string.wallet);
+
+        public final long value;
+        private final int mode;
+
+        PaymentValue(long value, int mode) {
+            this.value = value;
+            this.mode = mode;
+        }
+
+        public static String getPymentModeByLongValue(Context context, long value) {
+            for (PaymentValue paymentValue : values()) {
+                if (paymentValue.value == value) {
+                    return context.getString(paymentValue.mode);
+                }
+            }
+            return context.getString(CARD.mode);
         }
     }
 }

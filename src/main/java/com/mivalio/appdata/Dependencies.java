@@ -214,6 +214,10 @@ public class Dependencies {
         Prefs.with(context).save(JOB_DETAILS, new Gson().toJson(jobDetails));
     }
 
+    public static JobDetails getJobDetails(Context context) {
+        return new Gson().fromJson(Prefs.with(context).getString(JOB_DETAILS, null), JobDetails.class);
+    }
+
     /**
      * The place of the product last put in the cart, where it has one.
      */

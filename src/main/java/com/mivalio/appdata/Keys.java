@@ -10,4 +10,10 @@ public interface Keys {
      */
     interface Extras {
     }
+
+    /**
+     * Labels of a task's meta data fields.
+     */
+    interface MetaDataKeys {
+    }
 }

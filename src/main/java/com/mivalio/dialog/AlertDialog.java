@@ -45,6 +45,10 @@ public class AlertDialog {
             return this;
         }
 
+        public Builder message(int resId) {
+            return message(activity.getString(resId));
+        }
+
         public Builder button(String button) {
             this.button = button;
             return this;

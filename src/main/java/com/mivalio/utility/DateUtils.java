@@ -4,6 +4,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Dates to and from text.
@@ -40,5 +41,18 @@ public class DateUtils {
      */
     public String getTimeIn12Hours(int hour, int minute) {
         return String.format(Locale.ENGLISH, "%02d:%02d %s", hour % 12 == 0 ? 12 : hour % 12, minute, hour < 12 ? "AM" : "PM");
+    }
+
+    /**
+     * A UTC "yyyy-MM-dd HH:mm:ss" time as the local "dd MMM yyyy, hh:mm a"; other text as it is.
+     */
+    public String convertToLocal(String utc) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        try {
+            return getFormattedDate(format.parse(String.valueOf(utc)), "dd MMM yyyy, hh:mm a");
+        } catch (ParseException e) {
+            return Utils.assign(utc);
+        }
     }
 }

@@ -68,4 +68,11 @@ public class Transition {
         activity.startActivity(intent);
         activity.finish();
     }
+
+    /**
+     * The same after a payment.
+     */
+    public static void transitBookingSuccess(Activity activity, Bundle extras) {
+        transitBookingSuccess(activity, extras, true);
+    }
 }

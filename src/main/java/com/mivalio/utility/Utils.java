@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
+import android.text.InputType;
 import android.util.Patterns;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,12 +22,16 @@ import com.google.gson.GsonBuilder;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.Phonenumber;
 import com.mivalio.R;
+import com.mivalio.activity.MakePaymentActivity;
 import com.mivalio.appdata.AppConfig;
 import com.mivalio.dialog.AlertDialog;
+import com.mivalio.models.userdata.Datum;
 import com.mivalio.models.userdata.UserData;
 import com.sydedex.HippoConfig;
 
 import java.net.URLConnection;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.Date;
@@ -164,6 +169,10 @@ public class Utils {
         snackBar(activity, message, view);
     }
 
+    public static void snackBar(Activity activity, String message, int type) {
+        snackBar(activity, message);
+    }
+
     public static void snackbarSuccess(Activity activity, String message, View view) {
         snackBar(activity, message, view);
     }
@@ -250,8 +259,18 @@ public class Utils {
     /**
      * The payment methods the customer's form takes; 0 when payment is off.
      */
+    /**
+     * The payment method the form charges with: a card where one is enabled, else cash or the
+     * wallet; 0 when payment is off.
+     */
     public static long getValuePayment(UserData userData) {
-        return userData.getData().getFormSettings().get(0).getPaymentMethods();
+        long value = 0;
+        for (Datum.PaymentMethod method : userData.getData().getFormSettings().get(0).getPaymentMethods()) {
+            if (method.getEnabled() == 1 && (value == 0 || value == 8L)) {
+                value = method.getValue();
+            }
+        }
+        return value;
     }
 
     /**
@@ -324,5 +343,55 @@ public class Utils {
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         datePicker.getDatePicker().setMinDate(minTime - 1000);
         datePicker.show();
+    }
+
+    /**
+     * This build is the catalogue app, not the taxi one.
+     */
+    public static boolean isTaxiApp() {
+        return false;
+    }
+
+    /**
+     * 12 for 11.6.
+     */
+    public static String showIntegerValue(double value) {
+        return String.valueOf(Math.round(value));
+    }
+
+    /**
+     * Whether a pickup at "yyyy-MM-dd HH:mm:ss" is at least the offset (minutes) after now.
+     */
+    public static boolean isScheduledTask(Context context, Date now, String pickupDateTime, Integer offsetMinutes) {
+        try {
+            Date pickup = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).parse(String.valueOf(pickupDateTime));
+            return pickup.getTime() >= now.getTime() + offsetMinutes * 60000L;
+        } catch (ParseException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Asks the customer on the payment screen for a coupon code (promo) or a tip of their own, and
+     * hands it to the screen.
+     */
+    public static void showGenericDialog(MakePaymentActivity activity, boolean promo) {
+        EditText input = new EditText(activity);
+        input.setId(android.R.id.edit);
+        input.setInputType(promo ? InputType.TYPE_CLASS_TEXT : InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        new androidx.appcompat.app.AlertDialog.Builder(activity)
+                .setTitle(promo ? R.string.enter_promo_code : R.string.enter_tip_manually)
+                .setView(input)
+                .setPositiveButton(R.string.ok_text, (dialog, which) -> {
+                    if (isEmpty(get(input))) {
+                        return;
+                    }
+                    if (promo) {
+                        activity.apply(get(input));
+                    } else {
+                        activity.notifyTip(Double.parseDouble(get(input)));
+                    }
+                })
+                .show();
     }
 }

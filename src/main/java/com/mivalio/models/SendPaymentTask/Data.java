@@ -13,6 +13,14 @@ public class Data {
     private double perTaskCost;
     @SerializedName("toll_taxes")
     private List<Double> tollTaxes;
+    @SerializedName("currency")
+    private Currency currency = new Currency();
+    @SerializedName("fare_lower_limit")
+    private double fareLowerLimit;
+    @SerializedName("fare_upper_limit")
+    private double fareUpperLimit;
+    @SerializedName("discount")
+    private String discount;
 
     public double getPerTaskCost() {
         return perTaskCost;
@@ -20,5 +28,39 @@ public class Data {
 
     public List<Double> getTollTaxes() {
         return tollTaxes;
+    }
+
+    public Currency getCurrency() {
+        return currency;
+    }
+
+    public double getFareLowerLimit() {
+        return fareLowerLimit;
+    }
+
+    public double getFareUpperLimit() {
+        return fareUpperLimit;
+    }
+
+    public String getDiscount() {
+        return discount;
+    }
+
+    /**
+     * The currency the amounts are in.
+     */
+    public static class Currency {
+        @SerializedName("currency_id")
+        private String currencyId;
+        @SerializedName("symbol")
+        private String symbol;
+
+        public String getCurrencyId() {
+            return currencyId;
+        }
+
+        public String getSymbol() {
+            return symbol;
+        }
     }
 }

@@ -48,6 +48,23 @@ public class Datum implements Serializable {
     private String deliveryTypeTemplates;
     @SerializedName("is_recurring_enabled")
     private boolean recurringTask;
+    @SerializedName("is_tip_enabled")
+    private boolean tipRequired;
+    /**
+     * 0 the tip values are amounts, 1 percentages.
+     */
+    @SerializedName("tip_type")
+    private int tipType;
+    /**
+     * The four tip buttons' values, comma separated.
+     */
+    @SerializedName("tip_values")
+    private String tipValues;
+    /**
+     * Whether the tip is given on the payment screen.
+     */
+    @SerializedName("is_tip_at_payment")
+    private boolean tipLocation;
 
     public Integer getFormId() {
         return formId;
@@ -123,5 +140,21 @@ public class Datum implements Serializable {
 
     public String getCallFleetAs() {
         return callFleetAs;
+    }
+
+    public boolean isTipRequired() {
+        return tipRequired;
+    }
+
+    public int getTipType() {
+        return tipType;
+    }
+
+    public String getTipValues() {
+        return tipValues;
+    }
+
+    public boolean isTipLocation() {
+        return tipLocation;
     }
 }

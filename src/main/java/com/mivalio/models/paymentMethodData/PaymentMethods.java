@@ -3,10 +3,14 @@ package com.mivalio.models.paymentMethodData;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
+
 /**
  * The customer's payment methods, handed to the payment screens.
  */
 public class PaymentMethods implements Parcelable {
+
+    private ArrayList<Datum> data = new ArrayList<>();
 
     public PaymentMethods() {
     }
@@ -34,4 +38,12 @@ public class PaymentMethods implements Parcelable {
             return new PaymentMethods[size];
         }
     };
+
+    public ArrayList<Datum> getData() {
+        return data;
+    }
+
+    public void setData(ArrayList<Datum> data) {
+        this.data = data;
+    }
 }

@@ -3,6 +3,8 @@ package com.mivalio.models.userdata;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The settings of one form (workflow) the customer books with.
@@ -21,10 +23,17 @@ public class Datum implements Serializable {
     @SerializedName("force_pickup_delivery")
     private int forcePickupDelivery;
     /**
-     * The payment methods enabled, as the sum of their bits; 0 when payment is off.
+     * The payment methods of the form, each enabled or not; none when payment is off.
      */
     @SerializedName("payment_methods")
-    private long paymentMethods;
+    private List<PaymentMethod> paymentMethods = new ArrayList<>();
+    @SerializedName("show_waiting_screen")
+    private int showWaitingScreen;
+    /**
+     * How many minutes ahead a scheduled booking must be.
+     */
+    @SerializedName("schedule_offset_time")
+    private Integer scheduleOffsetTime = 0;
     @SerializedName("call_tasks_as")
     private String callTasksAs = "Task";
     @SerializedName("user_options")
@@ -50,8 +59,16 @@ public class Datum implements Serializable {
         return forcePickupDelivery;
     }
 
-    public long getPaymentMethods() {
+    public List<PaymentMethod> getPaymentMethods() {
         return paymentMethods;
+    }
+
+    public int getShowWaitingScreen() {
+        return showWaitingScreen;
+    }
+
+    public Integer getScheduleOffsetTime() {
+        return scheduleOffsetTime;
     }
 
     public String getCallTasksAs() {
@@ -68,5 +85,23 @@ public class Datum implements Serializable {
 
     public UserOptions getAdditionalOptions() {
         return additionalOptions;
+    }
+
+    /**
+     * A payment method (8 cash, 2147483648 the wallet, others a card) and whether it is on (1).
+     */
+    public static class PaymentMethod implements Serializable {
+        @SerializedName("value")
+        private long value;
+        @SerializedName("enabled")
+        private int enabled;
+
+        public long getValue() {
+            return value;
+        }
+
+        public int getEnabled() {
+            return enabled;
+        }
     }
 }

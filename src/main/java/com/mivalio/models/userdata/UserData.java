@@ -31,6 +31,12 @@ public class UserData implements Serializable {
         private String appAccessToken;
         @SerializedName("is_capacity_management_enabled")
         private boolean capacityManagementEnabled;
+        @SerializedName("vendor_promos")
+        private VendorPromos vendorPromos = new VendorPromos();
+        @SerializedName("is_wallet_exist")
+        private int isWalletExist;
+        @SerializedName("user_options")
+        private UserOptions userOptions;
 
         public VendorDetails getVendorDetails() {
             return vendorDetails;
@@ -46,6 +52,18 @@ public class UserData implements Serializable {
 
         public boolean isCapacityManagementEnabled() {
             return capacityManagementEnabled;
+        }
+
+        public VendorPromos getVendorPromos() {
+            return vendorPromos;
+        }
+
+        public int getIsWalletExist() {
+            return isWalletExist;
+        }
+
+        public UserOptions getUserOptions() {
+            return userOptions;
         }
     }
 }

@@ -23,6 +23,10 @@ public class VendorDetails implements Serializable {
     private String phoneNo;
     @SerializedName("vendor_image")
     private String vendorImage;
+    @SerializedName("app_access_token")
+    private String appAccessToken;
+    @SerializedName("pending_amount")
+    private double pendingAmount;
 
     public Integer getVendorId() {
         return vendorId;
@@ -50,5 +54,13 @@ public class VendorDetails implements Serializable {
 
     public String getVendorImage() {
         return vendorImage;
+    }
+
+    public String getAppAccessToken() {
+        return appAccessToken;
+    }
+
+    public double getPendingAmount() {
+        return pendingAmount;
     }
 }
