@@ -3,6 +3,8 @@ package com.mivalio.models.userdata;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The settings of one form (workflow) the customer books with.
@@ -21,10 +23,17 @@ public class Datum implements Serializable {
     @SerializedName("force_pickup_delivery")
     private int forcePickupDelivery;
     /**
-     * The payment methods enabled, as the sum of their bits; 0 when payment is off.
+     * The payment methods of the form, each enabled or not; none when payment is off.
      */
     @SerializedName("payment_methods")
-    private long paymentMethods;
+    private List<PaymentMethod> paymentMethods = new ArrayList<>();
+    @SerializedName("show_waiting_screen")
+    private int showWaitingScreen;
+    /**
+     * How many minutes ahead a scheduled booking must be.
+     */
+    @SerializedName("schedule_offset_time")
+    private Integer scheduleOffsetTime = 0;
     @SerializedName("call_tasks_as")
     private String callTasksAs = "Task";
     @SerializedName("user_options")
@@ -33,11 +42,6 @@ public class Datum implements Serializable {
     private UserOptions deliveryOptions;
     @SerializedName("additional_options")
     private UserOptions additionalOptions;
-    /**
-     * Minutes ahead of its creation past which an unassigned booking shows as scheduled.
-     */
-    @SerializedName("schedule_offset_time")
-    private Integer scheduleOffsetTime;
 
     public Integer getFormId() {
         return formId;
@@ -55,8 +59,16 @@ public class Datum implements Serializable {
         return forcePickupDelivery;
     }
 
-    public long getPaymentMethods() {
+    public List<PaymentMethod> getPaymentMethods() {
         return paymentMethods;
+    }
+
+    public int getShowWaitingScreen() {
+        return showWaitingScreen;
+    }
+
+    public Integer getScheduleOffsetTime() {
+        return scheduleOffsetTime;
     }
 
     public String getCallTasksAs() {
@@ -75,7 +87,21 @@ public class Datum implements Serializable {
         return additionalOptions;
     }
 
-    public Integer getScheduleOffsetTime() {
-        return scheduleOffsetTime;
+    /**
+     * A payment method (8 cash, 2147483648 the wallet, others a card) and whether it is on (1).
+     */
+    public static class PaymentMethod implements Serializable {
+        @SerializedName("value")
+        private long value;
+        @SerializedName("enabled")
+        private int enabled;
+
+        public long getValue() {
+            return value;
+        }
+
+        public int getEnabled() {
+            return enabled;
+        }
     }
 }
