@@ -17,25 +17,34 @@ import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class BackendServer {
 
     static final int PAGE_SIZE = 20;
+    /**
+     * The speed travel times are reckoned at, in meters a second.
+     */
+    static final double SPEED = 10;
 
     private final HttpServer server;
     private final JsonObject store;
     private final Map<String, Function<Map<String, String>, JsonObject>> endpoints = new HashMap<>();
     private final Map<String, Map<String, String>> lastParams = new HashMap<>();
     final JsonArray tasks = new JsonArray();
+    private final Path uploads = Files.createTempDirectory("uploads");
 
     public BackendServer(String dataFile, int port) throws IOException {
         try (Reader reader = new FileReader(dataFile)) {
             store = new Gson().fromJson(reader, JsonObject.class);
         }
-        endpoints.put("/fetch_app_configuration", params -> ok(store.get("app_configuration")));
+        endpoints.put("/fetch_app_configuration", params -> ok(own(customer(params), "app_configuration")));
         endpoints.put("/vendor_login_via_access_token", this::login);
         endpoints.put("/get_app_catalogue", params -> signedIn(params, customer -> ok(catalogue())));
         endpoints.put("/get_products_for_category", params -> signedIn(params, customer -> products(params)));
@@ -47,6 +56,11 @@ public class BackendServer {
         endpoints.put("/send_payment_for_task", params -> signedIn(params, customer -> paymentForTask(params)));
         endpoints.put("/create_task_via_vendor", params -> signedIn(params, customer -> createTask("Task created", params)));
         endpoints.put("/create_vendor_recurring_task", params -> createTask("Recurring task created", params));
+        endpoints.put("/directions", this::directions);
+        endpoints.put("/distancematrix", this::distanceMatrix);
+        endpoints.put("/matrix", this::matrix);
+        endpoints.put("/upload_reference_images", params -> signedIn(params, customer -> uploaded(params.get("ref_image"))));
+        endpoints.put("/upload_docs", params -> signedIn(params, customer -> uploaded(params.get("document"))));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
     }
@@ -73,7 +87,10 @@ public class BackendServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
-        params.putAll(parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+        byte[] request = exchange.getRequestBody().readAllBytes();
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        params.putAll(type != null && type.startsWith("multipart/form-data")
+                ? multipart(request, type.substring(type.indexOf("boundary=") + 9)) : parse(new String(request, StandardCharsets.UTF_8)));
         lastParams.put(exchange.getRequestURI().getPath(), params);
         Function<Map<String, String>, JsonObject> endpoint = endpoints.get(exchange.getRequestURI().getPath());
         JsonObject reply = endpoint != null ? endpoint.apply(params) : error(404, "Unknown endpoint");
@@ -94,6 +111,28 @@ public class BackendServer {
             String[] keyValue = pair.split("=", 2);
             params.put(URLDecoder.decode(keyValue[0], StandardCharsets.UTF_8),
                     keyValue.length > 1 ? URLDecoder.decode(keyValue[1], StandardCharsets.UTF_8) : "");
+        }
+        return params;
+    }
+
+    /**
+     * A multipart form's fields; a file is kept in the uploads folder and given as its URL.
+     */
+    private Map<String, String> multipart(byte[] body, String boundary) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        for (String part : new String(body, StandardCharsets.ISO_8859_1).split("--" + boundary)) {
+            int headersEnd = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(part);
+            if (headersEnd < 0 || !name.find()) {
+                continue;
+            }
+            byte[] content = part.substring(headersEnd + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            if (name.group(3) == null) {
+                params.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+            } else {
+                Path file = Files.write(uploads.resolve(name.group(3)), content);
+                params.put(name.group(1), file.toUri().toString());
+            }
         }
         return params;
     }
@@ -123,6 +162,13 @@ public class BackendServer {
         return null;
     }
 
+    /**
+     * The customer's own entry of the data file where it has one, else the shared one.
+     */
+    private JsonElement own(JsonObject customer, String key) {
+        return customer != null && customer.has(key) ? customer.get(key) : store.get(key);
+    }
+
     private JsonObject signedIn(Map<String, String> params, Function<JsonObject, JsonObject> then) {
         JsonObject customer = customer(params);
         return customer == null ? error(101, "Your session has expired. Please sign in again.") : then.apply(customer);
@@ -139,7 +185,7 @@ public class BackendServer {
             }
             JsonObject data = new JsonObject();
             data.add("vendor_details", details);
-            data.add("formSettings", store.get("form_settings"));
+            data.add("formSettings", own(customer, "form_settings"));
             return ok(data);
         });
     }
@@ -276,6 +322,81 @@ public class BackendServer {
         tasks.add(task);
         JsonObject reply = ok(task);
         reply.addProperty("message", message);
+        return reply;
+    }
+
+    private static JsonObject uploaded(String url) {
+        if (url == null) {
+            return error(400, "No file sent");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("url", url);
+        return ok(data);
+    }
+
+    /**
+     * The route from the first point through the waypoints to the last: its length (meters) and
+     * time (milliseconds).
+     */
+    private JsonObject directions(Map<String, String> params) {
+        JsonArray ends = new Gson().fromJson(params.getOrDefault("points", "[]"), JsonArray.class);
+        if (ends.size() < 2) {
+            return error(400, "Two points are needed");
+        }
+        JsonArray route = new JsonArray();
+        route.add(ends.get(0));
+        route.addAll(new Gson().fromJson(params.getOrDefault("waypoints", "[]"), JsonArray.class));
+        route.add(ends.get(ends.size() - 1));
+        double meters = 0;
+        for (int i = 1; i < route.size(); i++) {
+            JsonObject from = route.get(i - 1).getAsJsonObject();
+            JsonObject to = route.get(i).getAsJsonObject();
+            meters += distanceInMeters(from.get("lat").getAsDouble(), from.get("lng").getAsDouble(),
+                    to.get("lat").getAsDouble(), to.get("lng").getAsDouble());
+        }
+        JsonObject path = new JsonObject();
+        path.addProperty("distance", meters);
+        path.addProperty("time", meters / SPEED * 1000);
+        JsonObject data = new JsonObject();
+        data.add("paths", new JsonArray());
+        data.getAsJsonArray("paths").add(path);
+        return ok(data);
+    }
+
+    /**
+     * From the origin to the destination: meters and seconds.
+     */
+    private JsonObject distanceMatrix(Map<String, String> params) {
+        double meters = distanceInMeters(Double.parseDouble(params.get("originlatitude")), Double.parseDouble(params.get("originlongitude")),
+                Double.parseDouble(params.get("destinationlatitude")), Double.parseDouble(params.get("destinationlongitude")));
+        JsonObject data = new JsonObject();
+        data.addProperty("distance_in_meter", meters);
+        data.addProperty("time_in_second", meters / SPEED);
+        return ok(data);
+    }
+
+    /**
+     * One route for each start ("lat,lng;lat,lng"), with one element (meters, seconds) for each end.
+     */
+    private JsonObject matrix(Map<String, String> params) {
+        JsonArray routes = new JsonArray();
+        for (String start : params.getOrDefault("start", "").split(";")) {
+            JsonObject route = new JsonObject();
+            route.add("elements", new JsonArray());
+            for (String end : params.getOrDefault("end", "").split(";")) {
+                String[] from = start.split(",");
+                String[] to = end.split(",");
+                double meters = distanceInMeters(Double.parseDouble(from[0]), Double.parseDouble(from[1]),
+                        Double.parseDouble(to[0]), Double.parseDouble(to[1]));
+                JsonObject element = new JsonObject();
+                element.addProperty("distance", meters);
+                element.addProperty("duration", meters / SPEED);
+                route.getAsJsonArray("elements").add(element);
+            }
+            routes.add(route);
+        }
+        JsonObject reply = ok(null);
+        reply.add("routes", routes);
         return reply;
     }
 

@@ -427,7 +427,7 @@ public class TaskCustomView implements View.OnClickListener, CountryPickerListen
         ArrayList<com.mivalio.models.ProductCatalogueData.Datum> parentArrayList = Dependencies.getSelectedProductsArrayList();
         if (isForTemplate) {
             if (Utils.hasData(mActivity.getDeliveryTypeTemplateItems())) {
-                userOptions.setItems(mActivity.getDeliveryTypeTemplateItems());
+                userOptions.setItems(getCopiedItemList(mActivity.getDeliveryTypeTemplateItems()));
                 isUserOptionDone = true;
             } else if (!Utils.isEmpty(parentArrayList)) {
                 boolean hasSameParentId = true;

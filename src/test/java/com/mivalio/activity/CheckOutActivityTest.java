@@ -1,13 +1,23 @@
 package com.mivalio.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.app.Activity;
+import android.net.Uri;
+import android.graphics.Bitmap;
+import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,8 +26,15 @@ import com.mivalio.Backend;
 import com.mivalio.R;
 import com.mivalio.appdata.Dependencies;
 import com.mivalio.models.ProductCatalogueData.Datum;
+import com.mivalio.customviews.TaskCustomView;
+import com.mivalio.models.SendPaymentTask.SendPaymentForTask;
+import com.mivalio.models.subtask.TableData;
+import com.mivalio.models.userdata.JobDetails;
 import com.mivalio.models.userdata.UserData;
+import com.mivalio.utility.Utils;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +42,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.HashMap;
 
 import backend.BackendServer;
 
@@ -35,8 +57,12 @@ public class CheckOutActivityTest {
     private BackendServer server;
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
+        // The click guard's last tap is a static that outlives the test, while the clock starts again.
+        Field lastClick = Utils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(null, 0L);
         Dependencies.getSelectedProductsArrayList().clear();
     }
 
@@ -60,10 +86,43 @@ public class CheckOutActivityTest {
     }
 
     /**
+     * The customer whose form has pickup and delivery, payment on and the delivery type "Express".
+     */
+    private static final String PICKUP_AND_DELIVERY_CUSTOMER = "customer-token-2";
+
+    /**
+     * The checkout of the customer with pickup and delivery, once the delivery type's fields are in.
+     */
+    private CheckOutActivity pickupAndDeliveryCheckout() throws Exception {
+        CheckOutActivity checkout = Robolectric.buildActivity(CheckOutActivity.class, checkoutFromLauncher(PICKUP_AND_DELIVERY_CUSTOMER)).setup().get();
+        Backend.waitFor(() -> "Express".contentEquals(((TextView) checkout.findViewById(R.id.tvDeliveryTypeValue)).getText())
+                && checkout.getDeliveryArrayList().size() == 1);
+        return checkout;
+    }
+
+    /**
+     * The first task card of the pickups or the deliveries.
+     */
+    private static View card(CheckOutActivity checkout, boolean pickup) {
+        return ((ViewGroup) checkout.findViewById(pickup ? R.id.llPickupTaskList : R.id.llDeliveryTaskList)).getChildAt(0);
+    }
+
+    /**
+     * The view of a card's custom field, by its place in the form.
+     */
+    private static View field(CheckOutActivity checkout, boolean pickup, int index) {
+        return ((ViewGroup) card(checkout, pickup).findViewById(R.id.llTaskCustomFields)).getChildAt(index);
+    }
+
+    /**
      * From the launcher: a product in the cart and the cart bar tapped give the checkout intent.
      */
     private Intent checkoutFromLauncher() throws Exception {
-        server = Backend.start(Backend.ACCESS_TOKEN);
+        return checkoutFromLauncher(Backend.ACCESS_TOKEN);
+    }
+
+    private Intent checkoutFromLauncher(String accessToken) throws Exception {
+        server = Backend.start(accessToken);
         NLevelWorkFlowActivity launcher = Robolectric.buildActivity(NLevelWorkFlowActivity.class).setup().get();
         Backend.waitFor(() -> launcher.findViewById(R.id.rvNLevelWorkFlowList) != null
                 && ((RecyclerView) launcher.findViewById(R.id.rvNLevelWorkFlowList)).getChildCount() > 0);
@@ -87,5 +146,161 @@ public class CheckOutActivityTest {
         Backend.waitFor(() -> success[0] != null || (success[0] = nextScreen(checkout)) != null);
         assertEquals(NLevelWorkFlowActivity.class.getName(), success[0].getComponent().getClassName());
         assertEquals("Task created", success[0].getStringExtra("success_message"));
+    }
+
+    @Test
+    public void formTakesPickupAndDeliveryFieldsAndRefusesAnEmptyMandatoryFieldOrABadEmail() throws Exception {
+        CheckOutActivity checkout = pickupAndDeliveryCheckout();
+        assertEquals(checkout.getString(R.string.pick_up_details), ((TextView) card(checkout, true).findViewById(R.id.tvTaskDetailsHeader)).getText().toString());
+        assertEquals(checkout.getString(R.string.delivery_details), ((TextView) card(checkout, false).findViewById(R.id.tvTaskDetailsHeader)).getText().toString());
+        JobDetails pickup = checkout.getPickupArrayList().get(0);
+        JobDetails delivery = checkout.getDeliveryArrayList().get(0);
+        assertEquals("express_note", pickup.getItems().get(0).getLabel());
+        assertEquals(5, ((ViewGroup) card(checkout, false).findViewById(R.id.llTaskCustomFields)).getChildCount());
+        // The customer's details fill the pickup; its time is ahead, the delivery's 15 minutes after.
+        assertEquals("Sam Jones", ((TextView) card(checkout, true).findViewById(R.id.etTaskDetailsName)).getText().toString());
+        assertEquals("+44", ((TextView) card(checkout, true).findViewById(R.id.tvCountryCode)).getText().toString());
+        assertTrue(pickup.getPickupTime() > System.currentTimeMillis());
+        assertEquals(pickup.getPickupTime() + 15 * 60000, delivery.getPickupTime());
+        for (boolean isPickup : new boolean[]{true, false}) {
+            tap(card(checkout, isPickup).findViewById(R.id.etTaskDetailsAddress));
+            Intent place = nextScreen(checkout);
+            assertEquals(FavLocationActivity.class.getName(), place.getComponent().getClassName());
+            shadowOf(checkout).receiveResult(place, Activity.RESULT_OK, new Intent().putExtra("address", isPickup ? "12 Harbour Street" : "88 Hill Road")
+                    .putExtra("latitude", 30.7333).putExtra("longitude", 76.7794));
+        }
+        assertEquals("88 Hill Road", delivery.getAddress());
+        ((EditText) card(checkout, false).findViewById(R.id.etTaskDetailsPhone)).setText("6502530000");
+        assertEquals("+16502530000", delivery.getPhoneNumber());
+
+        tap(checkout.findViewById(R.id.tvProceedToPay));
+        EditText pickupNote = field(checkout, true, 0).findViewById(R.id.etCustomFieldValue);
+        assertEquals("Express note" + checkout.getString(R.string.is_required), pickupNote.getError().toString());
+
+        pickupNote.setText("Ring twice");
+        ((EditText) field(checkout, false, 0).findViewById(R.id.etCustomFieldValue)).setText("Leave at the door");
+        ((EditText) field(checkout, true, 2).findViewById(R.id.etCustomFieldValue)).setText("6502530001");
+        ((CheckBox) field(checkout, true, 3).findViewById(R.id.cbCustomField)).setChecked(true);
+        ((Spinner) field(checkout, true, 4).findViewById(R.id.spnCustomFieldValues)).setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Ring twice", pickup.getItems().get(0).getData());
+        assertEquals("Leave at the door", delivery.getItems().get(0).getData());
+        assertEquals("+16502530001", pickup.getItems().get(2).getData());
+        assertEquals("true", pickup.getItems().get(3).getData());
+        assertEquals("Large", pickup.getItems().get(4).getData());
+
+        EditText deliveryEmail = card(checkout, false).findViewById(R.id.etTaskDetailsEmail);
+        deliveryEmail.setText("not-an-email");
+        tap(checkout.findViewById(R.id.tvProceedToPay));
+        assertEquals(checkout.getString(R.string.invalid_email), deliveryEmail.getError().toString());
+        assertNull(server.lastParams("/send_payment_for_task"));
+    }
+
+    @Test
+    public void paymentOnSendsTheTaskForPaymentWithItsDistanceThenOpensThePaymentScreen() throws Exception {
+        CheckOutActivity checkout = pickupAndDeliveryCheckout();
+        JobDetails pickup = checkout.getPickupArrayList().get(0);
+        JobDetails delivery = checkout.getDeliveryArrayList().get(0);
+        for (JobDetails task : new JobDetails[]{pickup, delivery}) {
+            task.getItems().get(0).setData("Handle with care");
+            task.setPhoneNumber("+16502530000");
+        }
+        ((TaskCustomView) pickup.getView()).setTaskAddress("12 Harbour Street, Port Town", 30.7333, 76.7794);
+        ((TaskCustomView) delivery.getView()).setTaskAddress("88 Hill Road, Upton", 30.9, 76.9);
+        tap(checkout.findViewById(R.id.tvProceedToPay));
+        Intent[] payment = new Intent[1];
+        Backend.waitFor(() -> payment[0] != null || (payment[0] = nextScreen(checkout)) != null);
+
+        assertEquals(MakePaymentActivity.class.getName(), payment[0].getComponent().getClassName());
+        assertEquals(8, payment[0].getLongExtra("VALUE_PAYMENT", 0));
+        assertTrue(payment[0].getBooleanExtra("is_payment_enabled", false));
+        assertEquals(10.0, ((SendPaymentForTask) payment[0].getParcelableExtra("send_payment")).getData().getPerTaskCost(), 0.001);
+        HashMap<?, ?> sent = (HashMap<?, ?>) payment[0].getSerializableExtra(CheckOutActivity.class.getName());
+        assertEquals(server.lastParams("/send_payment_for_task").get("pickups"), sent.get("pickups"));
+        // The distance field carries the route's length from the maps server (meters).
+        float[] meters = new float[1];
+        android.location.Location.distanceBetween(30.7333, 76.7794, 30.9, 76.9, meters);
+        JSONObject distance = new JSONArray(String.valueOf(sent.get("pickups"))).getJSONObject(0).getJSONArray("template_data").getJSONObject(1);
+        assertEquals("job_distance", distance.getString("label"));
+        assertEquals(meters[0], Double.parseDouble(distance.getString("data")), meters[0] / 100);
+    }
+
+    @Test
+    public void tableRowsAreAddedEditedCheckedAndReturnedToTheirField() throws Exception {
+        CheckOutActivity checkout = Robolectric.buildActivity(CheckOutActivity.class, checkoutFromLauncher()).setup().get();
+        Backend.waitFor(() -> checkout.getPickupArrayList().size() == 1);
+        View table = field(checkout, true, 5);
+        tap(table);
+        Intent open = nextScreen(checkout);
+        assertEquals(SubTaskActivity.class.getName(), open.getComponent().getClassName());
+        SubTaskActivity sub = Robolectric.buildActivity(SubTaskActivity.class, open).setup().get();
+        RecyclerView rows = sub.findViewById(R.id.rvCheckList);
+        tap(sub.findViewById(R.id.btnAddItem));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(2, rows.getChildCount());
+        tap(rows.getChildAt(1).findViewById(R.id.tvDeleteRow));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, rows.getChildCount());
+
+        ViewGroup cells = rows.getChildAt(0).findViewById(R.id.llCells);
+        ((EditText) cells.getChildAt(1)).setText("3");
+        tap(sub.findViewById(R.id.header_option));
+        assertNull(shadowOf(sub).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(sub.getString(R.string.please_fill_all_mandatory_fields),
+                ((TextView) sub.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+
+        ((EditText) cells.getChildAt(0)).setText("Apples");
+        tap(sub.findViewById(R.id.header_option));
+        assertEquals(Activity.RESULT_OK, shadowOf(sub).getResultCode());
+        shadowOf(checkout).receiveResult(open, Activity.RESULT_OK, shadowOf(sub).getResultIntent());
+        assertEquals(checkout.getString(R.string.table_rows, 1), ((TextView) table.findViewById(R.id.tvRows)).getText().toString());
+        TableData sent = new Gson().fromJson(checkout.getPickupArrayList().get(0).getItems().get(5).getFleetDataString(), TableData.class);
+        assertEquals("Apples", sent.getBody().get(0).get(0).getVal("text"));
+        assertEquals("3", sent.getBody().get(0).get(1).getVal("number"));
+    }
+
+    @Test
+    public void imageFieldUploadsTheGalleryPickCompressed() throws Exception {
+        CheckOutActivity checkout = Robolectric.buildActivity(CheckOutActivity.class, checkoutFromLauncher()).setup().get();
+        Backend.waitFor(() -> checkout.getPickupArrayList().size() == 1);
+        View images = field(checkout, true, 4);
+        tap(images.findViewById(R.id.tvAddImage));
+        androidx.appcompat.app.AlertDialog chooser = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        chooser.getListView().performItemClick(null, 1, 1);
+        Intent gallery = shadowOf(checkout).getNextStartedActivity();
+
+        File picture = new File(checkout.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(2048, 1024, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(checkout).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Backend.waitFor(() -> ((ViewGroup) images.findViewById(R.id.llImages)).getChildCount() == 1);
+
+        String uploaded = server.lastParams("/upload_reference_images").get("ref_image");
+        assertTrue(uploaded, uploaded.contains("_compressed."));
+        assertEquals(Collections.singletonList(uploaded), checkout.getPickupArrayList().get(0).getItems().get(4).getData());
+    }
+
+    @Test
+    public void sideMenuShowsTheCustomerAndItsItemsAndOpensEachScreenAndAsksBeforeLogout() throws Exception {
+        CheckOutActivity checkout = pickupAndDeliveryCheckout();
+        assertEquals("Sam Jones", ((TextView) checkout.findViewById(R.id.slider_tv_name)).getText().toString());
+        assertEquals(View.VISIBLE, checkout.findViewById(R.id.tvWallet).getVisibility());
+        assertEquals(View.VISIBLE, checkout.findViewById(R.id.tvReferalAndEarn).getVisibility());
+        assertEquals(View.GONE, checkout.findViewById(R.id.llHippoChat).getVisibility());
+        int[] items = {R.id.tvAllOrders, R.id.tvWallet, R.id.tvReferalAndEarn, R.id.tvPaymentMethod, com.ode.customer.R.id.rlFleetImage};
+        Class<?>[] screens = {AllTasksActivity.class, CustomerWalletActivity.class, ReferActivity.class, PaymentMethodActivity.class, ProfileActivity.class};
+        for (int i = 0; i < items.length; i++) {
+            tap(checkout.findViewById(items[i]));
+            assertEquals(screens[i].getName(), nextScreen(checkout).getComponent().getClassName());
+        }
+        tap(checkout.findViewById(R.id.ivLogout));
+        assertEquals(checkout.getString(R.string.sure_to_logout),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString());
+        assertEquals(PICKUP_AND_DELIVERY_CUSTOMER, Dependencies.getAccessToken(checkout));
+        ((Button) ShadowDialog.getLatestDialog().findViewById(R.id.btnOk)).performClick();
+        assertEquals(NLevelWorkFlowActivity.class.getName(), nextScreen(checkout).getComponent().getClassName());
+        assertEquals("", Dependencies.getAccessToken(checkout));
     }
 }
