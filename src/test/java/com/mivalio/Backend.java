@@ -7,9 +7,11 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.mivalio.utility.Prefs;
+import com.mivalio.utility.Utils;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -23,12 +25,23 @@ public class Backend {
     public static final String ACCESS_TOKEN = "customer-token-1";
 
     public static BackendServer start(String accessToken) throws Exception {
+        clearTapGuard();
         BackendServer server = new BackendServer("stubs/backend/data.json", 0).start();
         Context context = RuntimeEnvironment.getApplication();
         Prefs.with(context).save("app_mode_v2", "MANUAL");
         Prefs.with(context).save("app_manual_code", server.getUrl());
         Prefs.with(context).save("access_token", accessToken);
         return server;
+    }
+
+    /**
+     * Forgets the app's last tap: its double-tap guard keeps it in a static that outlives the test,
+     * while each test's clock starts again.
+     */
+    public static void clearTapGuard() throws Exception {
+        Field lastClickTime = Utils.class.getDeclaredField("lastClickTime");
+        lastClickTime.setAccessible(true);
+        lastClickTime.setLong(null, 0);
     }
 
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -95,12 +95,11 @@ public class Utils {
     }
 
     /**
-     * False for a tap that follows the last accepted one within half a second (a clock behind the
-     * last tap, as a restarted one, counts as no earlier tap).
+     * False for a tap that follows the last accepted one within half a second.
      */
     public static boolean preventMultipleClicks() {
         long now = SystemClock.elapsedRealtime();
-        if (now >= lastClickTime && now - lastClickTime < MULTIPLE_CLICK_INTERVAL) {
+        if (now - lastClickTime < MULTIPLE_CLICK_INTERVAL) {
             return false;
         }
         lastClickTime = now;

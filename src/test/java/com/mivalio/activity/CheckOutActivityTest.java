@@ -31,7 +31,6 @@ import com.mivalio.models.SendPaymentTask.SendPaymentForTask;
 import com.mivalio.models.subtask.TableData;
 import com.mivalio.models.userdata.JobDetails;
 import com.mivalio.models.userdata.UserData;
-import com.mivalio.utility.Utils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -43,7 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Collections;
@@ -57,12 +55,8 @@ public class CheckOutActivityTest {
     BackendServer server;
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         server.stop();
-        // The click guard's last tap is a static that outlives the test, while the clock starts again.
-        Field lastClick = Utils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.set(null, 0L);
         Dependencies.getSelectedProductsArrayList().clear();
     }
 
@@ -229,7 +223,7 @@ public class CheckOutActivityTest {
     public void tableRowsAreAddedEditedCheckedAndReturnedToTheirField() throws Exception {
         CheckOutActivity checkout = Robolectric.buildActivity(CheckOutActivity.class, checkoutFromLauncher()).setup().get();
         Backend.waitFor(() -> checkout.getPickupArrayList().size() == 1);
-        View table = field(checkout, true, 5);
+        View table = field(checkout, true, 6);
         tap(table);
         Intent open = nextScreen(checkout);
         assertEquals(SubTaskActivity.class.getName(), open.getComponent().getClassName());
@@ -255,7 +249,7 @@ public class CheckOutActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(sub).getResultCode());
         shadowOf(checkout).receiveResult(open, Activity.RESULT_OK, shadowOf(sub).getResultIntent());
         assertEquals(checkout.getString(R.string.table_rows, 1), ((TextView) table.findViewById(R.id.tvRows)).getText().toString());
-        TableData sent = new Gson().fromJson(checkout.getPickupArrayList().get(0).getItems().get(5).getFleetDataString(), TableData.class);
+        TableData sent = new Gson().fromJson(checkout.getPickupArrayList().get(0).getItems().get(6).getFleetDataString(), TableData.class);
         assertEquals("Apples", sent.getBody().get(0).get(0).getVal("text"));
         assertEquals("3", sent.getBody().get(0).get(1).getVal("number"));
     }
@@ -264,7 +258,7 @@ public class CheckOutActivityTest {
     public void imageFieldUploadsTheGalleryPickCompressed() throws Exception {
         CheckOutActivity checkout = Robolectric.buildActivity(CheckOutActivity.class, checkoutFromLauncher()).setup().get();
         Backend.waitFor(() -> checkout.getPickupArrayList().size() == 1);
-        View images = field(checkout, true, 4);
+        View images = field(checkout, true, 5);
         tap(images.findViewById(R.id.tvAddImage));
         androidx.appcompat.app.AlertDialog chooser = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         chooser.getListView().performItemClick(null, 1, 1);
@@ -279,7 +273,7 @@ public class CheckOutActivityTest {
 
         String uploaded = server.lastParams("/upload_reference_images").get("ref_image");
         assertTrue(uploaded, uploaded.contains("_compressed."));
-        assertEquals(Collections.singletonList(uploaded), checkout.getPickupArrayList().get(0).getItems().get(4).getData());
+        assertEquals(Collections.singletonList(uploaded), checkout.getPickupArrayList().get(0).getItems().get(5).getData());
     }
 
     @Test

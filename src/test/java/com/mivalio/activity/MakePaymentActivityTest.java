@@ -20,17 +20,14 @@ import com.mivalio.Backend;
 import com.mivalio.R;
 import com.mivalio.appdata.Dependencies;
 import com.mivalio.models.ProductCatalogueData.Datum;
-import com.mivalio.utility.Utils;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import backend.BackendServer;
@@ -41,20 +38,8 @@ public class MakePaymentActivityTest {
     private BackendServer server;
     private MakePaymentActivity payment;
 
-    /**
-     * The app's double-tap guard keeps the last tap's time in a static, which outlives the clock of
-     * the test that tapped: cleared before and after each test.
-     */
-    @Before
-    public void clearTapGuard() throws Exception {
-        Field lastClickTime = Utils.class.getDeclaredField("lastClickTime");
-        lastClickTime.setAccessible(true);
-        lastClickTime.setLong(null, 0);
-    }
-
     @After
-    public void tearDown() throws Exception {
-        clearTapGuard();
+    public void tearDown() {
         server.stop();
         Dependencies.getSelectedProductsArrayList().clear();
     }

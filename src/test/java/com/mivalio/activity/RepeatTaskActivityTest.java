@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.mivalio.Backend;
 import com.mivalio.R;
 import com.mivalio.models.repeatTask.RepeatTaskModel;
 
@@ -29,7 +30,8 @@ public class RepeatTaskActivityTest {
 
     private RepeatTaskActivity screen;
 
-    private void start() {
+    private void start() throws Exception {
+        Backend.clearTapGuard();
         Intent intent = new Intent().putExtra("repeat_task_start_date", System.currentTimeMillis());
         screen = Robolectric.buildActivity(RepeatTaskActivity.class, intent).setup().get();
     }
@@ -59,7 +61,7 @@ public class RepeatTaskActivityTest {
     }
 
     @Test
-    public void weeklyOnTwoDaysEndingAfterThreeTimesGivesItsSummaryBack() {
+    public void weeklyOnTwoDaysEndingAfterThreeTimesGivesItsSummaryBack() throws Exception {
         start();
         chooseMode(1);
         tap(R.id.tvMonday);
@@ -76,7 +78,7 @@ public class RepeatTaskActivityTest {
     }
 
     @Test
-    public void aRuleIsRefusedWithoutAWeekdayOrWithTooFewOrTooManyTimes() {
+    public void aRuleIsRefusedWithoutAWeekdayOrWithTooFewOrTooManyTimes() throws Exception {
         start();
         tap(R.id.btnSaveRepetition);
         assertEquals(screen.getString(R.string.PleaseSelectAtleastOneWeekDay), alert());
