@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.app.Activity;
+import android.app.Dialog;
 import android.net.Uri;
 import android.graphics.Bitmap;
 import android.view.ViewGroup;
@@ -254,9 +255,10 @@ public class CheckOutActivityTest {
         assertEquals("3", sent.getBody().get(0).get(1).getVal("number"));
     }
 
-    @Test
-    public void imageFieldUploadsTheGalleryPickCompressed() throws Exception {
-        CheckOutActivity checkout = Robolectric.buildActivity(CheckOutActivity.class, checkoutFromLauncher()).setup().get();
+    /**
+     * The image field of the pickup card, with a picture picked from the gallery and uploaded.
+     */
+    private View imageFieldWithAPicture(CheckOutActivity checkout) throws Exception {
         Backend.waitFor(() -> checkout.getPickupArrayList().size() == 1);
         View images = field(checkout, true, 5);
         tap(images.findViewById(R.id.tvAddImage));
@@ -270,10 +272,29 @@ public class CheckOutActivityTest {
         }
         shadowOf(checkout).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         Backend.waitFor(() -> ((ViewGroup) images.findViewById(R.id.llImages)).getChildCount() == 1);
+        return images;
+    }
 
+    @Test
+    public void imageFieldUploadsTheGalleryPickCompressed() throws Exception {
+        CheckOutActivity checkout = Robolectric.buildActivity(CheckOutActivity.class, checkoutFromLauncher()).setup().get();
+        imageFieldWithAPicture(checkout);
         String uploaded = server.lastParams("/upload_reference_images").get("ref_image");
         assertTrue(uploaded, uploaded.contains("_compressed."));
         assertEquals(Collections.singletonList(uploaded), checkout.getPickupArrayList().get(0).getItems().get(5).getData());
+    }
+
+    @Test
+    public void theImageFieldsPictureOpensInTheViewerWhereDeleteTakesItOff() throws Exception {
+        CheckOutActivity checkout = Robolectric.buildActivity(CheckOutActivity.class, checkoutFromLauncher()).setup().get();
+        ViewGroup pictures = imageFieldWithAPicture(checkout).findViewById(R.id.llImages);
+        tap(pictures.getChildAt(0));
+        Dialog viewer = ShadowDialog.getLatestDialog();
+        assertTrue(viewer.isShowing());
+        tap(viewer.findViewById(R.id.rlDelete));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
+        Backend.waitFor(() -> pictures.getChildCount() == 0);
+        assertEquals(Collections.emptyList(), checkout.getPickupArrayList().get(0).getItems().get(5).getData());
     }
 
     @Test
