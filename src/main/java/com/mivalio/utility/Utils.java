@@ -33,8 +33,8 @@ import com.mivalio.models.userdata.UserData;
 import com.sydedex.HippoConfig;
 
 import java.net.URLConnection;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
+
+
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.Date;
@@ -402,12 +402,8 @@ public class Utils {
      * Whether a pickup at "yyyy-MM-dd HH:mm:ss" is at least the offset (minutes) after now.
      */
     public static boolean isScheduledTask(Context context, Date now, String pickupDateTime, Integer offsetMinutes) {
-        try {
-            Date pickup = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).parse(String.valueOf(pickupDateTime));
-            return pickup.getTime() >= now.getTime() + offsetMinutes * 60000L;
-        } catch (ParseException e) {
-            return false;
-        }
+        Date pickup = DateUtils.getInstance().getServerDate(String.valueOf(pickupDateTime));
+        return pickup != null && pickup.getTime() >= now.getTime() + offsetMinutes * 60000L;
     }
 
     /**
