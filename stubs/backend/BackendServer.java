@@ -44,11 +44,16 @@ public class BackendServer {
     private final Map<String, Map<String, String>> lastParams = new HashMap<>();
     final JsonArray tasks = new JsonArray();
     private final Path uploads = Files.createTempDirectory("uploads");
+    /**
+     * The files the data file's entries name, served beside the uploads.
+     */
+    private final Path files;
 
     public BackendServer(String dataFile, int port) throws IOException {
         try (Reader reader = new FileReader(dataFile)) {
             store = new Gson().fromJson(reader, JsonObject.class);
         }
+        files = Path.of(dataFile).resolveSibling("files");
         endpoints.put("/fetch_app_configuration", params -> ok(own(customer(params), "app_configuration")));
         endpoints.put("/vendor_login_via_access_token", this::login);
         endpoints.put("/get_app_catalogue", params -> signedIn(params, customer -> ok(catalogue())));
@@ -81,6 +86,7 @@ public class BackendServer {
         endpoints.put("/upload_docs", params -> signedIn(params, customer -> uploaded(params.get("document"))));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
+        server.createContext("/files/", this::serveFile);
     }
 
     public BackendServer start() {
@@ -117,6 +123,23 @@ public class BackendServer {
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    /**
+     * GET /files/name: the uploaded file of that name, else the data's own.
+     */
+    private void serveFile(HttpExchange exchange) throws IOException {
+        String name = Path.of(exchange.getRequestURI().getPath()).getFileName().toString();
+        Path file = Files.exists(uploads.resolve(name)) ? uploads.resolve(name) : files.resolve(name);
+        if (!Files.isRegularFile(file)) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.sendResponseHeaders(200, Files.size(file));
+        try (OutputStream out = exchange.getResponseBody()) {
+            Files.copy(file, out);
         }
     }
 
