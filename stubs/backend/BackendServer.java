@@ -219,13 +219,14 @@ public class BackendServer {
         return signedIn(params, customer -> {
             customer.addProperty("device_token", params.get("device_token"));
             JsonObject details = new JsonObject();
-            details.addProperty("vendor_id", customer.get("vendor_id").getAsInt());
-            details.addProperty("user_id", customer.get("user_id").getAsInt());
-            for (String key : new String[]{"first_name", "last_name", "email", "phone_no"}) {
-                details.add(key, customer.get(key));
+            for (Map.Entry<String, JsonElement> field : customer.entrySet()) {
+                if (field.getValue().isJsonPrimitive()) {
+                    details.add(field.getKey(), field.getValue());
+                }
             }
             JsonObject data = new JsonObject();
             data.add("vendor_details", details);
+            data.add("is_wallet_exist", customer.get("is_wallet_exist"));
             JsonArray forms = own(customer, "form_settings").getAsJsonArray().deepCopy();
             if (customer.has("payment_methods")) {
                 forms.get(0).getAsJsonObject().add("payment_methods", customer.get("payment_methods"));

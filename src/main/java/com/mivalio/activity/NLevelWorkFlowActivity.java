@@ -3,9 +3,12 @@ package com.mivalio.activity;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import com.mivalio.R;
@@ -25,6 +28,8 @@ import com.mivalio.retrofit2.CommonParams;
 import com.mivalio.retrofit2.ResponseResolver;
 import com.mivalio.retrofit2.RestClient;
 import com.mivalio.structure.BaseActivity;
+import com.mivalio.utility.SideMenuTransition;
+import com.mivalio.utility.Transition;
 import com.mivalio.utility.Utils;
 
 import java.util.ArrayList;
@@ -33,7 +38,7 @@ import java.util.Arrays;
 /**
  * The launcher: gets the push token, fetches the app configuration, signs the customer in with the
  * access token kept in settings, loads the catalogue and shows its first level. Deeper levels are
- * pushed on the back stack over it.
+ * pushed on the back stack over it. A customer who owes a pending amount is taken to pay it first.
  */
 public class NLevelWorkFlowActivity extends BaseActivity implements LocationFetcher.OnLocationChangedListener {
 
@@ -46,6 +51,11 @@ public class NLevelWorkFlowActivity extends BaseActivity implements LocationFetc
         setContentView(R.layout.activity_nlevel_work_flow);
         rlActionBar = findViewById(R.id.rlActionBar);
         findViewById(R.id.ivActionBarBack).setOnClickListener(v -> rlBackPerformClick());
+        if (getIntent().getStringExtra("success_message") != null) {
+            Utils.snackbarSuccess(this, getIntent().getStringExtra("success_message"), findViewById(R.id.flNLevelContainer));
+        } else if (getIntent().getStringExtra("failure_message") != null) {
+            Utils.snackBar(this, getIntent().getStringExtra("failure_message"), findViewById(R.id.flNLevelContainer));
+        }
         if (!Utils.internetCheck(this)) {
             new AlertDialog.Builder(this).message(getString(R.string.no_internet_try_again)).build().show();
             return;
@@ -95,6 +105,11 @@ public class NLevelWorkFlowActivity extends BaseActivity implements LocationFetc
                         userData = new UserData();
                         userData.setData(baseModel.toResponseModel(UserData.Data.class));
                         Dependencies.saveUserData(NLevelWorkFlowActivity.this, userData);
+                        SideMenuTransition.setSliderUI(NLevelWorkFlowActivity.this, userData);
+                        if (userData.getData().getVendorDetails().getPendingAmount() > 0) {
+                            payPendingAmount();
+                            return;
+                        }
                         getAppCatalogue(true, true);
                     }
 
@@ -102,6 +117,18 @@ public class NLevelWorkFlowActivity extends BaseActivity implements LocationFetc
                     public void failure(APIError error) {
                     }
                 });
+    }
+
+    /**
+     * Opens the payment screen for the amount the customer still owes; paying it brings the
+     * customer back here.
+     */
+    private void payPendingAmount() {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(UserData.class.getName(), userData);
+        bundle.putBoolean("is_pending_payment", true);
+        bundle.putLong("VALUE_PAYMENT", Utils.getValuePayment(userData));
+        Transition.startActivity(this, MakePaymentActivity.class, bundle, false);
     }
 
     /**
@@ -152,8 +179,19 @@ public class NLevelWorkFlowActivity extends BaseActivity implements LocationFetc
         return getSupportFragmentManager().getBackStackEntryCount() == 0;
     }
 
+    /**
+     * The action bar's icon: the side menu on the first screen, back below it.
+     */
     public void rlBackPerformClick() {
-        onBackPressed();
+        if (isFirstScreen()) {
+            ((DrawerLayout) findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START);
+        } else {
+            onBackPressed();
+        }
+    }
+
+    public void sideMenuClick(View view) {
+        SideMenuTransition.sideMenuClick(view, this, userData, Utils.getValuePayment(userData), findViewById(R.id.drawer_layout));
     }
 
     /**

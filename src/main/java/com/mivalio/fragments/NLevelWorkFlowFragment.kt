@@ -598,7 +598,7 @@ class NLevelWorkFlowFragment : Fragment(), View.OnClickListener, OnMapReadyCallb
                 bundle.putSerializable(UserData::class.java.name, userData)
                 bundle.putDouble("pickup_latitude", pickupLatitude)
                 bundle.putDouble("pickup_longitude", pickupLongitude)
-                bundle.putString("pickup_address", pickupAddress)
+                bundle.putString("pickup_address", tvPickUpLocation.text.toString())
                 bundle.putInt("category_level", categoryLevel)
                 bundle.putIntegerArrayList("parent_id", parentId)
                 // Request code 515 routes the checkout result back to onActivityResult.

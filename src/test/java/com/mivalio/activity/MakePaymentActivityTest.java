@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -81,7 +83,11 @@ public class MakePaymentActivityTest {
         assertEquals(MakePaymentActivity.class.getName(), paymentIntent.getComponent().getClassName());
         payment = Robolectric.buildActivity(MakePaymentActivity.class, paymentIntent).setup().get();
         RecyclerView methods = payment.findViewById(R.id.rvPaymentCardList);
-        Backend.waitFor(() -> !text(R.id.tvTotal).isEmpty() && methods.getChildCount() == 2);
+        Backend.waitFor(() -> !text(R.id.tvTotal).isEmpty() && methods.getChildCount() == 3);
+    }
+
+    private String method(int row) {
+        return ((TextView) ((RecyclerView) payment.findViewById(R.id.rvPaymentCardList)).getChildAt(row).findViewById(R.id.tvPaymentMethod)).getText().toString();
     }
 
     /**
@@ -119,6 +125,7 @@ public class MakePaymentActivityTest {
         assertEquals("$5.00", text(R.id.tvSubTotal));
         assertEquals("$5.75", text(R.id.tvTotal));
         assertEquals("Pay $5.75", text(R.id.tvAmountPrice));
+        assertEquals("Pay from wallet", method(1));
         tap(payment.findViewById(R.id.tvTip1));
         Backend.waitFor(() -> text(R.id.tvTotal).equals("$6.75"));
         assertEquals("$1.00", text(R.id.tvTip));
@@ -151,6 +158,29 @@ public class MakePaymentActivityTest {
         assertEquals("8", server.lastParams("/create_task_via_vendor").get("payment_method"));
         assertEquals(NLevelWorkFlowActivity.class.getName(), success.getComponent().getClassName());
         assertEquals("Task created", success.getStringExtra("success_message"));
+        // Location allowed, so no request for it takes the message's place.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        NLevelWorkFlowActivity home = Robolectric.buildActivity(NLevelWorkFlowActivity.class, success).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Task created", ((TextView) home.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+    }
+
+    @Test
+    public void aPendingAmountIsPaidBeforeTheCatalogueShows() throws Exception {
+        server = Backend.start("customer-token-4");
+        NLevelWorkFlowActivity launcher = Robolectric.buildActivity(NLevelWorkFlowActivity.class).setup().get();
+        Intent pending = nextScreen(launcher);
+        assertEquals(MakePaymentActivity.class.getName(), pending.getComponent().getClassName());
+        payment = Robolectric.buildActivity(MakePaymentActivity.class, pending).setup().get();
+        Backend.waitFor(() -> ((RecyclerView) payment.findViewById(R.id.rvPaymentCardList)).getChildCount() == 1);
+        assertEquals("Pay $12.50", text(R.id.tvAmountPrice));
+        assertEquals("Cash", method(0));
+        tap(payment.findViewById(R.id.tvAmountPrice));
+        ((Button) ShadowDialog.getLatestDialog().findViewById(R.id.btnOk)).performClick();
+        NLevelWorkFlowActivity home = Robolectric.buildActivity(NLevelWorkFlowActivity.class, nextScreen(payment)).setup().get();
+        assertEquals("8", server.lastParams("/make_pending_payment").get("payment_method"));
+        Backend.waitFor(() -> ((RecyclerView) home.findViewById(R.id.rvNLevelWorkFlowList)) != null
+                && ((RecyclerView) home.findViewById(R.id.rvNLevelWorkFlowList)).getChildCount() > 0);
     }
 
     @Test

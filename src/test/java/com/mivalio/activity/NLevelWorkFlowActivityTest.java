@@ -8,17 +8,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.location.Location;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.Gson;
 import com.mivalio.Backend;
 import com.mivalio.R;
 import com.mivalio.appdata.Dependencies;
 import com.mivalio.location.LocationUtils;
+import com.mivalio.models.ProductCatalogueData.Datum;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +40,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import backend.BackendServer;
 
@@ -159,5 +173,63 @@ public class NLevelWorkFlowActivityTest {
         places.performItemClick(null, 0, 0);
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, shadowOf(search).getResultIntent());
         Backend.waitFor(() -> pickup.getText().toString().equals("12 Harbour Street, Port Town"));
+    }
+
+    /** The customer drags the map of the level on screen to this point. */
+    private void pan(double latitude, double longitude) {
+        Fragment level = activity.getSupportFragmentManager().findFragmentById(R.id.flNLevelContainer);
+        ((SupportMapFragment) level.getChildFragmentManager().findFragmentById(R.id.map)).getMapAsync(map -> map.moveCamera(
+                CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(new LatLng(latitude, longitude)).build())));
+    }
+
+    @Test
+    public void panningTheMapLooksUpItsAddressAndCheckoutGetsTheAddressShown() throws Exception {
+        Location saved = new Location("test");
+        saved.setLatitude(30.7405);
+        saved.setLongitude(76.7690);
+        LocationUtils.saveLocation(RuntimeEnvironment.getApplication(), saved);
+        start(Backend.ACCESS_TOKEN);
+        open("Rides");
+        open("Cars");
+        TextView pickup = activity.findViewById(R.id.tvPickUpLocation);
+        Backend.waitFor(() -> pickup.getText().toString().equals("4 Market Square, Port Town"));
+        pan(30.9, 76.9);
+        Backend.waitFor(() -> pickup.getText().toString().equals("88 Hill Road, Upton"));
+
+        Intent searched = new Intent().putExtra("isPickup", true).putExtra("address", "12 Harbour Street, Port Town")
+                .putExtra("latitude", 30.7333).putExtra("longitude", 76.7794).putExtra("latLng", new LatLng(30.7333, 76.7794));
+        activity.getSupportFragmentManager().findFragmentById(R.id.flNLevelContainer).onActivityResult(513, Activity.RESULT_OK, searched);
+        shadowOf(Looper.getMainLooper()).idle();
+        pan(30.741, 76.768);
+        Backend.waitFor(() -> pickup.getText().toString().equals("4 Market Square, Port Town"));
+        Dependencies.addCartItem(new Gson().fromJson("{\"product_id\":100,\"name\":\"Apple\",\"price\":0.5,\"selectedQuantity\":1}", Datum.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.btnBookNow).performClick();
+        Intent checkout = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("4 Market Square, Port Town", checkout.getStringExtra("pickup_address"));
+        assertEquals(30.741, checkout.getDoubleExtra("pickup_latitude", 0), 1e-9);
+    }
+
+    @Test
+    public void theMenuIconOpensTheSideMenuWhoseItemsOpenTheirScreens() throws Exception {
+        start(Backend.ACCESS_TOKEN);
+        Backend.waitFor(() -> rows() == 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.llBack).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // A frame drawn once the drawer's slide is over ends it (nothing draws under Robolectric).
+        View screen = activity.getWindow().getDecorView();
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((DrawerLayout) activity.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START));
+        assertEquals("Alex Smith", ((TextView) activity.findViewById(R.id.slider_tv_name)).getText().toString());
+        int[] items = {R.id.tvPaymentMethod, R.id.tvAllOrders, R.id.tvWallet, R.id.tvReferalAndEarn, com.ode.customer.R.id.rlFleetImage};
+        Class<?>[] screens = {PaymentMethodActivity.class, AllTasksActivity.class, CustomerWalletActivity.class, ReferActivity.class, ProfileActivity.class};
+        for (int i = 0; i < items.length; i++) {
+            assertEquals(View.VISIBLE, activity.findViewById(items[i]).getVisibility());
+            activity.findViewById(items[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }

@@ -1,5 +1,8 @@
-// Stand-in for Google Maps' GoogleMap (not served here; a renderer): keeps the camera, style, settings and camera listeners, tells the listeners of each camera move, and draws nothing.
+// Stand-in for Google Maps' GoogleMap (not served here; a renderer): keeps the camera, style, settings and camera listeners, tells the listeners of each camera move after it, on the main thread, and draws nothing.
 package com.google.android.gms.maps;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -33,17 +36,19 @@ public final class GoogleMap {
     }
 
     /**
-     * Nothing is drawn, so the camera is at its new position at once: the move listener hears of it,
-     * then the idle listener.
+     * Nothing is drawn, so the camera is at its new position at once; then, on the main thread, the
+     * move listener hears of it and the idle listener, as set by then.
      */
     public void moveCamera(CameraUpdate update) {
         cameraPosition = update.cameraPosition;
-        if (onCameraMoveListener != null) {
-            onCameraMoveListener.onCameraMove();
-        }
-        if (onCameraIdleListener != null) {
-            onCameraIdleListener.onCameraIdle();
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (onCameraMoveListener != null) {
+                onCameraMoveListener.onCameraMove();
+            }
+            if (onCameraIdleListener != null) {
+                onCameraIdleListener.onCameraIdle();
+            }
+        });
     }
 
     public void animateCamera(CameraUpdate update) {
