@@ -19,7 +19,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
+import java.util.List;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
@@ -71,6 +74,7 @@ public class BackendServer {
         endpoints.put("/assign_coupon", params -> signedIn(params, customer -> assignCoupon(customer, params)));
         endpoints.put("/fetch_merchant_cards", params -> signedIn(params, customer -> cards(customer, params)));
         endpoints.put("/fare_estimate", params -> signedIn(params, customer -> fareEstimate(params)));
+        endpoints.put("/get_service_providers", params -> signedIn(params, customer -> serviceProviders(params)));
         endpoints.put("/make_pending_payment", params -> signedIn(params, customer -> charged(params, () -> {
             customer.addProperty("pending_amount", 0);
             return ok(new JsonObject());
@@ -321,6 +325,23 @@ public class BackendServer {
             }
         }
         return ok(found);
+    }
+
+    /**
+     * The agents that have a location, nearest the point sent (latitude, longitude) first.
+     */
+    private JsonObject serviceProviders(Map<String, String> params) {
+        List<JsonObject> located = new ArrayList<>();
+        for (JsonElement agent : store.getAsJsonArray("agents")) {
+            if (agent.getAsJsonObject().has("latitude") && agent.getAsJsonObject().has("longitude")) {
+                located.add(agent.getAsJsonObject());
+            }
+        }
+        located.sort(Comparator.comparingDouble(agent -> distanceInMeters(number(params, "latitude"), number(params, "longitude"),
+                agent.get("latitude").getAsDouble(), agent.get("longitude").getAsDouble())));
+        JsonArray providers = new JsonArray();
+        located.forEach(providers::add);
+        return ok(providers);
     }
 
     private JsonObject templateFields(Map<String, String> params) {

@@ -23,7 +23,8 @@ import java.util.Arrays;
 
 /**
  * Searches places through the maps server and returns the one tapped: its address, latitude,
- * longitude and latLng, with the isPickup flag it was started with.
+ * longitude and latLng (also as selected_address and selected_latlng), with the isPickup flag and
+ * the table row's position it was started with.
  */
 public class FavLocationActivity extends BaseActivity {
 
@@ -87,6 +88,9 @@ public class FavLocationActivity extends BaseActivity {
         intent.putExtra("latitude", place.getLatLng().latitude);
         intent.putExtra("longitude", place.getLatLng().longitude);
         intent.putExtra("latLng", place.getLatLng());
+        intent.putExtra("position", getIntent().getIntExtra("position", 0));
+        intent.putExtra("selected_address", place.getAddress());
+        intent.putExtra("selected_latlng", place.getLatLng());
         setResult(RESULT_OK, intent);
         finish();
     }

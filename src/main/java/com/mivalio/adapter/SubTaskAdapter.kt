@@ -1,5 +1,6 @@
 package com.mivalio.adapter
 
+import android.content.Intent
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -9,13 +10,15 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.mivalio.R
+import com.mivalio.activity.FavLocationActivity
 import com.mivalio.activity.SubTaskActivity
 import com.mivalio.models.subtask.BodyList
 import com.mivalio.models.subtask.TableData
 
 /**
  * The rows of a table field: one edit box per cell, hinted with its column; an edit waits in the
- * cell's updatedValue until the table is saved. In edit mode each row can be deleted.
+ * cell's updatedValue until the table is saved. A location cell shows its address and, tapped,
+ * opens the place search for its row (request 547). In edit mode each row can be deleted.
  */
 class SubTaskAdapter(
     private val activity: SubTaskActivity,
@@ -39,6 +42,12 @@ class SubTaskAdapter(
             editText.hint = head[i].label
             editText.setText(cell.updatedValue ?: cell.getVal(head[i].type))
             editText.isEnabled = isEditTask && cell.isEditable && head[i].isEditable
+            if (head[i].type.equals("location", ignoreCase = true)) {
+                editText.isFocusable = false
+                editText.setOnClickListener {
+                    activity.startActivityForResult(Intent(activity, FavLocationActivity::class.java).putExtra("position", holder.adapterPosition), 547)
+                }
+            }
             editText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}

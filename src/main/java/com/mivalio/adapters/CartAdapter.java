@@ -1,6 +1,5 @@
 package com.mivalio.adapters;
 
-import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,20 +9,23 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivalio.R;
+import com.mivalio.activity.CheckOutActivity;
+import com.mivalio.appdata.Dependencies;
 import com.mivalio.models.ProductCatalogueData.Datum;
 import com.mivalio.utility.Utils;
 
 import java.util.List;
 
 /**
- * The cart on the checkout screen: each product with its quantity and amount.
+ * The cart on the checkout screen: each product with its quantity and amount; the checkout is
+ * handed the cart's subtotal.
  */
 public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
 
-    private final Activity activity;
+    private final CheckOutActivity activity;
     private final List<Datum> products;
 
-    public CartAdapter(Activity activity, List<Datum> products) {
+    public CartAdapter(CheckOutActivity activity, List<Datum> products) {
         this.activity = activity;
         this.products = products;
     }
@@ -40,6 +42,11 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
         holder.tvName.setText(product.getName());
         holder.tvQuantity.setText(String.valueOf(product.getSelectedQuantity()));
         holder.tvAmount.setText(Utils.getCurrencyCode() + Utils.convertToTwoDecimal(product.getPrice() * product.getSelectedQuantity()));
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        activity.setSubTotal(Dependencies.getProductListSubtotal());
     }
 
     @Override

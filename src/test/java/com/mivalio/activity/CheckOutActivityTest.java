@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -144,6 +145,15 @@ public class CheckOutActivityTest {
     }
 
     @Test
+    public void openCartShowsItsSubtotal() throws Exception {
+        CheckOutActivity checkout = Robolectric.buildActivity(CheckOutActivity.class, checkoutFromLauncher()).setup().get();
+        assertEquals("$1.00", ((TextView) checkout.findViewById(R.id.tvCartAction)).getText().toString());
+        tap(checkout.findViewById(R.id.rlCartHeader));
+        assertEquals(View.VISIBLE, checkout.findViewById(R.id.llCartChild).getVisibility());
+        assertEquals("$1.00", ((TextView) checkout.findViewById(R.id.tvSubTotal)).getText().toString());
+    }
+
+    @Test
     public void formTakesPickupAndDeliveryFieldsAndRefusesAnEmptyMandatoryFieldOrABadEmail() throws Exception {
         CheckOutActivity checkout = pickupAndDeliveryCheckout();
         assertEquals(checkout.getString(R.string.pick_up_details), ((TextView) card(checkout, true).findViewById(R.id.tvTaskDetailsHeader)).getText().toString());
@@ -170,7 +180,7 @@ public class CheckOutActivityTest {
 
         tap(checkout.findViewById(R.id.tvProceedToPay));
         EditText pickupNote = field(checkout, true, 0).findViewById(R.id.etCustomFieldValue);
-        assertEquals("Express note" + checkout.getString(R.string.is_required), pickupNote.getError().toString());
+        assertEquals("Express note is required", pickupNote.getError().toString());
 
         pickupNote.setText("Ring twice");
         ((EditText) field(checkout, false, 0).findViewById(R.id.etCustomFieldValue)).setText("Leave at the door");
@@ -221,7 +231,7 @@ public class CheckOutActivityTest {
     }
 
     @Test
-    public void tableRowsAreAddedEditedCheckedAndReturnedToTheirField() throws Exception {
+    public void tableRowsAreAddedEditedGivenAPlaceCheckedAndReturnedToTheirField() throws Exception {
         CheckOutActivity checkout = Robolectric.buildActivity(CheckOutActivity.class, checkoutFromLauncher()).setup().get();
         Backend.waitFor(() -> checkout.getPickupArrayList().size() == 1);
         View table = field(checkout, true, 6);
@@ -237,7 +247,20 @@ public class CheckOutActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, rows.getChildCount());
 
+        // The row's location cell takes a place from the search.
+        tap(((ViewGroup) rows.getChildAt(0).findViewById(R.id.llCells)).getChildAt(2));
+        Intent search = nextScreen(sub);
+        assertEquals(FavLocationActivity.class.getName(), search.getComponent().getClassName());
+        FavLocationActivity places = Robolectric.buildActivity(FavLocationActivity.class, search).setup().get();
+        ((EditText) places.findViewById(R.id.etSearch)).setText("Market");
+        ListView found = places.findViewById(R.id.lvPlaces);
+        Backend.waitFor(() -> found.getAdapter().getCount() == 1);
+        found.performItemClick(null, 0, 0);
+        shadowOf(sub).receiveResult(search, Activity.RESULT_OK, shadowOf(places).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ViewGroup cells = rows.getChildAt(0).findViewById(R.id.llCells);
+        assertEquals("4 Market Square, Port Town", ((EditText) cells.getChildAt(2)).getText().toString());
+
         ((EditText) cells.getChildAt(1)).setText("3");
         tap(sub.findViewById(R.id.header_option));
         assertNull(shadowOf(sub).getResultIntent());
@@ -253,6 +276,53 @@ public class CheckOutActivityTest {
         TableData sent = new Gson().fromJson(checkout.getPickupArrayList().get(0).getItems().get(6).getFleetDataString(), TableData.class);
         assertEquals("Apples", sent.getBody().get(0).get(0).getVal("text"));
         assertEquals("3", sent.getBody().get(0).get(1).getVal("number"));
+        assertEquals("4 Market Square, Port Town", sent.getBody().get(0).get(2).getVal("location"));
+        assertTrue(sent.getBody().get(0).get(2).getVal("").contains("\"lat\":\"30.741\""));
+    }
+
+    /**
+     * As a customer with service providers on: the checkout filled in and sent lists the providers
+     * for the pickup's point, nearest first, and the nearest is tapped; the screen that comes next.
+     */
+    private Intent bookWithTheNearestProvider(String accessToken) throws Exception {
+        CheckOutActivity checkout = Robolectric.buildActivity(CheckOutActivity.class, checkoutFromLauncher(accessToken)).setup().get();
+        Backend.waitFor(() -> checkout.getPickupArrayList().size() == 1);
+        JobDetails pickup = checkout.getPickupArrayList().get(0);
+        pickup.getItems().get(0).setData("Leave at the door");
+        ((TaskCustomView) pickup.getView()).setTaskAddress("12 Harbour Street, Port Town", 30.7333, 76.7794);
+        assertEquals("Select Driver", ((TextView) checkout.findViewById(R.id.tvProceedToPay)).getText().toString());
+        tap(checkout.findViewById(R.id.tvProceedToPay));
+        Intent[] open = new Intent[1];
+        Backend.waitFor(() -> open[0] != null || (open[0] = nextScreen(checkout)) != null);
+        assertEquals(SelectAgentActivity.class.getName(), open[0].getComponent().getClassName());
+        SelectAgentActivity agents = Robolectric.buildActivity(SelectAgentActivity.class, open[0]).setup().get();
+        ListView providers = agents.findViewById(R.id.lvAgents);
+        Backend.waitFor(() -> providers.getAdapter().getCount() == 2);
+        assertEquals("Priya Nair", providers.getAdapter().getItem(0));
+        assertEquals("Tom Becker", providers.getAdapter().getItem(1));
+        providers.performItemClick(null, 0, 0);
+        Intent[] next = new Intent[1];
+        Backend.waitFor(() -> next[0] != null || (next[0] = nextScreen(agents)) != null);
+        return next[0];
+    }
+
+    @Test
+    public void withPaymentOffTheChosenProviderGetsTheTaskAndTheCustomerGoesHome() throws Exception {
+        Intent home = bookWithTheNearestProvider("customer-token-providers");
+        assertEquals(NLevelWorkFlowActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("Task created", home.getStringExtra("success_message"));
+        assertEquals("301", server.lastParams("/create_task_via_vendor").get("fleet_id"));
+    }
+
+    @Test
+    public void withPaymentOnTheChosenProviderGoesToThePaymentScreenWithTheBooking() throws Exception {
+        Intent payment = bookWithTheNearestProvider("customer-token-providers-paying");
+        assertEquals(MakePaymentActivity.class.getName(), payment.getComponent().getClassName());
+        assertEquals("301", payment.getStringExtra("fleet_id"));
+        assertEquals(8, payment.getLongExtra("VALUE_PAYMENT", 0));
+        HashMap<?, ?> sent = (HashMap<?, ?>) payment.getSerializableExtra(CheckOutActivity.class.getName());
+        assertEquals(server.lastParams("/send_payment_for_task").get("pickups"), sent.get("pickups"));
+        assertNull(server.lastParams("/create_task_via_vendor"));
     }
 
     /**
