@@ -23,6 +23,7 @@ import java.util.Date;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.function.Function;
@@ -42,6 +43,9 @@ public class BackendServer {
     private final JsonObject store;
     private final Map<String, Function<Map<String, String>, JsonObject>> endpoints = new HashMap<>();
     private final Map<String, Map<String, String>> lastParams = new HashMap<>();
+    /**
+     * The bookings: the data file's, then the ones created here.
+     */
     final JsonArray tasks = new JsonArray();
     private final Path uploads = Files.createTempDirectory("uploads");
     /**
@@ -54,6 +58,7 @@ public class BackendServer {
             store = new Gson().fromJson(reader, JsonObject.class);
         }
         files = Path.of(dataFile).resolveSibling("files");
+        tasks.addAll(store.getAsJsonArray("tasks"));
         endpoints.put("/fetch_app_configuration", params -> ok(own(customer(params), "app_configuration")));
         endpoints.put("/vendor_login_via_access_token", this::login);
         endpoints.put("/get_app_catalogue", params -> signedIn(params, customer -> ok(catalogue())));
@@ -157,7 +162,8 @@ public class BackendServer {
     }
 
     /**
-     * A multipart form's fields; a file is kept in the uploads folder and given as its URL.
+     * A multipart form's fields; a file is kept in the uploads folder and given as the link it is
+     * served under (GET /files/name).
      */
     private Map<String, String> multipart(byte[] body, String boundary) throws IOException {
         Map<String, String> params = new HashMap<>();
@@ -171,8 +177,8 @@ public class BackendServer {
             if (name.group(3) == null) {
                 params.put(name.group(1), new String(content, StandardCharsets.UTF_8));
             } else {
-                Path file = Files.write(uploads.resolve(name.group(3)), content);
-                params.put(name.group(1), file.toUri().toString());
+                Files.write(uploads.resolve(name.group(3)), content);
+                params.put(name.group(1), getUrl() + "files/" + name.group(3));
             }
         }
         return params;
@@ -572,9 +578,10 @@ public class BackendServer {
 
     /**
      * The customer's bookings, newest first, each the list of its tasks (pickups, deliveries,
-     * appointments) as they were sent, numbered over all bookings in order of creation and still
-     * unassigned (status 6); a recurring booking's tasks carry its id as recurring_id. With a job_id,
-     * that one task with its fields; else the page_no'th page.
+     * appointments) as they were sent, numbered over all bookings in order of creation, in the
+     * status the data file gives or else still unassigned (status 6); a recurring booking's tasks
+     * carry its id as recurring_id. With a job_id, that one task with its fields; else the page_no'th
+     * page.
      */
     private JsonObject orderHistory(JsonObject customer, Map<String, String> params) {
         JsonArray bookings = new JsonArray();
@@ -591,13 +598,15 @@ public class BackendServer {
                 if (!body.has(kinds[kind])) {
                     continue;
                 }
-                for (JsonElement element : new Gson().fromJson(body.get(kinds[kind]).getAsString(), JsonArray.class)) {
+                JsonElement sentTasks = body.get(kinds[kind]);
+                for (JsonElement element : sentTasks.isJsonArray() ? sentTasks.getAsJsonArray() : new Gson().fromJson(sentTasks.getAsString(), JsonArray.class)) {
                     JsonObject sent = element.getAsJsonObject();
                     JsonObject row = new JsonObject();
                     row.addProperty("job_id", ++jobId);
                     row.addProperty("job_type", kind == 2 && "2".equals(body.get("layout_type").getAsString()) ? 3 : kind);
-                    row.addProperty("job_status", 6);
-                    row.addProperty("task_status", 6);
+                    int status = sent.has("job_status") ? sent.get("job_status").getAsInt() : 6;
+                    row.addProperty("job_status", status);
+                    row.addProperty("task_status", status);
                     row.add("form_id", body.get("form_id"));
                     row.add("vertical", body.get("vertical"));
                     row.add("creation_datetime", booking.get("creation_datetime"));
@@ -608,7 +617,7 @@ public class BackendServer {
                     row.add("job_address", sent.get("address"));
                     row.add("job_pickup_datetime", sent.has("start_time") ? sent.get("start_time") : sent.get("time"));
                     row.add("job_delivery_datetime", sent.has("end_time") ? sent.get("end_time") : sent.get("time"));
-                    row.add("template_data", sent.get("template_data"));
+                    row.add("template_data", withLists(sent.get("template_data")));
                     rows.add(row);
                     if (String.valueOf(jobId).equals(params.get("job_id"))) {
                         return ok(row);
@@ -629,6 +638,26 @@ public class BackendServer {
     }
 
     /**
+     * The fields as a server keeps them: the data of an Image, Checklist or Document field, sent as
+     * the list's text ("[a, b]"), as a list.
+     */
+    private static JsonElement withLists(JsonElement fields) {
+        for (JsonElement field : fields == null ? new JsonArray() : fields.getAsJsonArray()) {
+            JsonElement data = field.getAsJsonObject().get("data");
+            if (List.of("Image", "Checklist", "Document").contains(field.getAsJsonObject().get("data_type").getAsString())
+                    && data != null && data.isJsonPrimitive()) {
+                String text = data.getAsString().replaceAll("^\\[|\\]$", "");
+                JsonArray list = new JsonArray();
+                for (String value : text.isEmpty() ? new String[0] : text.split(", ")) {
+                    list.add(value);
+                }
+                field.getAsJsonObject().add("data", list);
+            }
+        }
+        return fields;
+    }
+
+    /**
      * The rule a recurring booking (recurring_id) was created with.
      */
     private JsonObject recurringRule(Map<String, String> params) {
@@ -636,7 +665,7 @@ public class BackendServer {
             JsonObject booking = stored.getAsJsonObject();
             if (booking.has("task_body") && booking.get("job_id").getAsString().equals(params.get("recurring_id"))) {
                 JsonObject rule = new JsonObject();
-                for (String key : new String[]{"cycle", "start_date", "end_date", "occurences"}) {
+                for (String key : new String[]{"cycle", "cycle_def", "start_date", "end_date", "occurences"}) {
                     if (booking.has(key)) {
                         rule.add(key, booking.get(key));
                     }

@@ -65,6 +65,7 @@ public class TaskDetailsActivity extends BaseActivity {
             if (!item.isShow()) {
                 continue;
             }
+            item.setReadableFromProfile(true);
             View view;
             switch (item.getDataType()) {
                 case "Conditional-Dropdown":

@@ -2,11 +2,14 @@ package com.mivalio.activity;
 
 import static com.mivalio.activity.CheckOutActivityTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -41,8 +44,9 @@ public class AllTasksActivityTest {
     }
 
     /**
-     * Books a pickup with a note and the gift wrap ticked, then opens the order history from the
-     * side menu of the checkout; returns its first row once shown.
+     * Books a pickup with a note, a picture and the gift wrap ticked, then opens the order history
+     * from the side menu of the checkout; returns its first row once shown, above the data file's
+     * two tasks.
      */
     private View bookedRow() throws Exception {
         return bookedRow(false);
@@ -51,7 +55,7 @@ public class AllTasksActivityTest {
     private View bookedRow(boolean weekly) throws Exception {
         Intent intent = checkoutTest.checkoutFromLauncher();
         CheckOutActivity checkout = Robolectric.buildActivity(CheckOutActivity.class, intent).setup().get();
-        Backend.waitFor(() -> checkout.getPickupArrayList().size() == 1);
+        checkoutTest.imageFieldWithAPicture(checkout);
         ArrayList<Item> fields = checkout.getPickupArrayList().get(0).getItems();
         fields.get(0).setData("Leave at the door");
         fields.get(4).setData("true");
@@ -79,7 +83,7 @@ public class AllTasksActivityTest {
         assertEquals(AllTasksActivity.class.getName(), history.getComponent().getClassName());
         AllTasksActivity allTasks = Robolectric.buildActivity(AllTasksActivity.class, history).setup().get();
         RecyclerView rvAllTasks = allTasks.findViewById(R.id.rvAllTasks);
-        Backend.waitFor(() -> rvAllTasks.getChildCount() == 1);
+        Backend.waitFor(() -> rvAllTasks.getChildCount() == 3);
         return rvAllTasks.getChildAt(0);
     }
 
@@ -88,6 +92,9 @@ public class AllTasksActivityTest {
         View row = bookedRow();
         assertEquals("12 Harbour Street, Port Town", ((TextView) row.findViewById(R.id.tvPickupAddress)).getText().toString());
         assertEquals("Unassigned", ((TextView) row.findViewById(R.id.tvOrderStatus)).getText().toString());
+        RecyclerView rows = (RecyclerView) row.getParent();
+        assertEquals("Assigned", ((TextView) rows.getChildAt(1).findViewById(R.id.tvOrderStatus)).getText().toString());
+        assertEquals("Completed", ((TextView) rows.getChildAt(2).findViewById(R.id.tvOrderStatus)).getText().toString());
         assertEquals(View.GONE, row.findViewById(R.id.llDeliveryTask).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.ivRecurring).getVisibility());
         String date = ((TextView) row.findViewById(R.id.tvPickupDate)).getText().toString();
@@ -96,7 +103,7 @@ public class AllTasksActivityTest {
         tap(row.findViewById(R.id.llParent));
         Intent details = shadowOf((Activity) row.getContext()).getNextStartedActivity();
         assertEquals(TaskDetailsActivity.class.getName(), details.getComponent().getClassName());
-        assertEquals(1, details.getIntExtra("job_id", 0));
+        assertEquals(3, details.getIntExtra("job_id", 0));
     }
 
     @Test
@@ -107,10 +114,13 @@ public class AllTasksActivityTest {
         tap(row.findViewById(R.id.llTaskStatus));
         Intent rule = shadowOf((Activity) row.getContext()).getNextStartedActivity();
         assertEquals(RecurringRuleActivity.class.getName(), rule.getComponent().getClassName());
+        TextView ruleText = Robolectric.buildActivity(RecurringRuleActivity.class, rule).setup().get().findViewById(R.id.tvRecurringRule);
+        Backend.waitFor(() -> ruleText.getText().length() > 0);
+        assertTrue(ruleText.getText().toString(), ruleText.getText().toString().startsWith("Repeats Weekly on Monday from "));
     }
 
     @Test
-    public void taskDetailsShowTheFieldsWithTheConditionalChoice() throws Exception {
+    public void taskDetailsShowTheFieldsReadOnlyWithTheConditionalChoiceAndThePictures() throws Exception {
         View row = bookedRow();
         tap(row.findViewById(R.id.llParent));
         Intent intent = shadowOf((Activity) row.getContext()).getNextStartedActivity();
@@ -125,5 +135,12 @@ public class AllTasksActivityTest {
         assertEquals(R.drawable.ic_icon_checkbox_ticked, giftWrap.findViewById(R.id.vCustomFieldIcon).getTag());
         View giftMessage = ((LinearLayout) giftWrap.findViewById(R.id.llConditionalFields)).getChildAt(0);
         assertEquals("Happy birthday", ((TextView) giftMessage.findViewById(R.id.tvValue)).getText().toString());
+        assertFalse(giftWrap.findViewById(R.id.rlParent).isEnabled());
+
+        TextView picture = (TextView) ((ViewGroup) fields.getChildAt(5).findViewById(R.id.llImages)).getChildAt(0);
+        String link = checkoutTest.server.lastParams("/upload_reference_images").get("ref_image");
+        assertEquals(link.substring(link.lastIndexOf('/') + 1), picture.getText().toString());
+        tap(picture);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -258,7 +258,7 @@ public class CheckOutActivityTest {
     /**
      * The image field of the pickup card, with a picture picked from the gallery and uploaded.
      */
-    private View imageFieldWithAPicture(CheckOutActivity checkout) throws Exception {
+    View imageFieldWithAPicture(CheckOutActivity checkout) throws Exception {
         Backend.waitFor(() -> checkout.getPickupArrayList().size() == 1);
         View images = field(checkout, true, 5);
         tap(images.findViewById(R.id.tvAddImage));
