@@ -225,11 +225,15 @@ public class NLevelWorkFlowActivityTest {
         assertEquals("Alex Smith", ((TextView) activity.findViewById(R.id.slider_tv_name)).getText().toString());
         int[] items = {R.id.tvPaymentMethod, R.id.tvAllOrders, R.id.tvWallet, R.id.tvReferalAndEarn, com.ode.customer.R.id.rlFleetImage};
         Class<?>[] screens = {PaymentMethodActivity.class, AllTasksActivity.class, CustomerWalletActivity.class, ReferActivity.class, ProfileActivity.class};
+        Intent[] opened = new Intent[items.length];
         for (int i = 0; i < items.length; i++) {
             assertEquals(View.VISIBLE, activity.findViewById(items[i]).getVisibility());
             activity.findViewById(items[i]).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            opened[i] = shadowOf(activity).getNextStartedActivity();
+            assertEquals(screens[i].getName(), opened[i].getComponent().getClassName());
         }
+        RecyclerView orders = Robolectric.buildActivity(AllTasksActivity.class, opened[1]).setup().get().findViewById(R.id.rvAllTasks);
+        Backend.waitFor(() -> orders.getChildCount() == 2);
     }
 }
