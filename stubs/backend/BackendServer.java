@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -261,7 +262,7 @@ public class BackendServer {
 
     /**
      * A chat channel's shared files, row_count of them from the page_start'th (counted from 1; 0 is
-     * the first too).
+     * the first too), their links taken from this server's address (it serves them under files/).
      */
     private JsonObject attachments(Map<String, String> params) {
         if (params.get("channel_id") == null) {
@@ -269,7 +270,15 @@ public class BackendServer {
         }
         int first = Math.max(Integer.parseInt(params.getOrDefault("page_start", "0")), 1) - 1;
         int count = Integer.parseInt(params.getOrDefault("row_count", String.valueOf(PAGE_SIZE)));
-        return ok(slice(where("channel_files", "channel_id", params.get("channel_id")), first, count));
+        JsonArray page = slice(where("channel_files", "channel_id", params.get("channel_id")), first, count).deepCopy();
+        for (JsonElement file : page) {
+            for (String link : new String[]{"url", "image_url", "thumbnail_url"}) {
+                if (file.getAsJsonObject().has(link)) {
+                    file.getAsJsonObject().addProperty(link, URI.create(getUrl()).resolve(file.getAsJsonObject().get(link).getAsString()).toString());
+                }
+            }
+        }
+        return ok(page);
     }
 
     /**

@@ -4,7 +4,8 @@ import com.mivalio.R;
 import com.mivalio.structure.TitledActivity;
 
 /**
- * Opens with its title; the screen's own work comes with its issue.
+ * The choice among the app's workflows, where checkout's back leads in an app with several; no
+ * code here says more of it, so it shows its title.
  */
 public class MultipleWorkflowActivity extends TitledActivity {
 

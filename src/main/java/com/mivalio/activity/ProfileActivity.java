@@ -4,7 +4,8 @@ import com.mivalio.R;
 import com.mivalio.structure.TitledActivity;
 
 /**
- * Opens with its title; the screen's own work comes with its issue.
+ * The customer's profile, opened from the side menu's picture (request 512); no code here says
+ * more of it, so it shows its title.
  */
 public class ProfileActivity extends TitledActivity {
 

@@ -4,7 +4,8 @@ import com.mivalio.R;
 import com.mivalio.structure.TitledActivity;
 
 /**
- * Opens with its title; the screen's own work comes with its issue.
+ * Refer and earn, opened from the side menu where the app's configuration asks for referrals; no
+ * code here says more of it, so it shows its title.
  */
 public class ReferActivity extends TitledActivity {
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.mivalio.R;
 
 /**
- * A screen the app only navigates to so far: it opens with its title and goes back.
+ * A screen the app only navigates to: it opens with its title and goes back.
  */
 public abstract class TitledActivity extends BaseActivity {
 

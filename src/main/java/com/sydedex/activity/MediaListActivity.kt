@@ -41,6 +41,10 @@ import com.sydedex.utils.zoomview.ZoomageView
 
 import kotlinx.android.synthetic.main.activity_media_list.*
 
+import kotlin.concurrent.thread
+
+import java.io.File
+import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -277,7 +281,7 @@ class MediaListActivity : FuguBaseActivity(), MediaFileItemAdapter.ItemListener 
 
     }
 
-    /** builds the local file name of an attachment, adding its muid when missing **/
+    /** downloads an attachment into dirPath under its name, adding its muid when missing, then opens it **/
     private fun downloadFileFromUrl(dirPath: String, fileName: String, list: AttachmentDataList) {
         val muid = list.muid
         var fileName = fileName
@@ -286,6 +290,18 @@ class MediaListActivity : FuguBaseActivity(), MediaFileItemAdapter.ItemListener 
         if(!fileName.contains(muid!!)) {
             fileName = "${Util.extractFileNameWithoutSuffix(fileName)}_$muid.${Util.getExtension(fileName)}"
 
+        }
+        val file = File(dirPath, fileName)
+        // Off the main thread; once on the device, openFile finds the file and opens it.
+        thread {
+            try {
+                URL(list.url).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+                runOnUiThread { openFile(list) }
+            } catch (e: Exception) {
+                if (HippoConfig.DEBUG) {
+                    e.printStackTrace()
+                }
+            }
         }
     }
 

@@ -1,17 +1,23 @@
 package com.sydedex.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.mivalio.Backend;
+import com.mivalio.models.userdata.UserData;
+import com.mivalio.utility.Utils;
 import com.sydedex.R;
-import com.sydedex.database.CommonData;
 import com.sydedex.model.Image;
 
 import org.junit.After;
@@ -22,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 
 import backend.BackendServer;
@@ -36,9 +44,8 @@ public class MediaListActivityTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.start(Backend.ACCESS_TOKEN);
-        CommonData.UserDetails user = new CommonData.UserDetails();
-        user.data.en_user_id = "7";
-        CommonData.saveUserDetails(user);
+        // The app hands the chat its customer as the checkout does.
+        Utils.initializeHippo(null, new Gson().fromJson("{\"data\":{\"vendor_details\":{\"vendor_id\":41}}}", UserData.class));
     }
 
     @After
@@ -47,9 +54,21 @@ public class MediaListActivityTest {
     }
 
     private RecyclerView open(String channelID) {
+        return openActivity(channelID).findViewById(R.id.sharedMediaRV);
+    }
+
+    private Activity openActivity(String channelID) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MediaListActivity.class)
                 .putExtra("channelID", channelID);
-        return Robolectric.buildActivity(MediaListActivity.class, intent).setup().get().findViewById(R.id.sharedMediaRV);
+        return Robolectric.buildActivity(MediaListActivity.class, intent).setup().get();
+    }
+
+    /**
+     * The screen the app starts next, once it has started one.
+     */
+    private static Intent nextStarted() throws InterruptedException {
+        Backend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     @Test
@@ -58,6 +77,7 @@ public class MediaListActivityTest {
         Backend.waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
         assertEquals(30, list.getAdapter().getItemCount());
         assertEquals("12", server.lastParams(ATTACHMENTS).get("channel_id"));
+        assertEquals("41", server.lastParams(ATTACHMENTS).get("en_user_id"));
 
         list.scrollBy(0, 100000);
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 32);
@@ -67,15 +87,41 @@ public class MediaListActivityTest {
         list.findViewHolderForAdapterPosition(28).itemView.performClick();
         Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ImageDisplayActivityNew.class.getName(), viewer.getComponent().getClassName());
-        assertEquals("https://files.chat.example/full/photo_29.jpg", ((Image) viewer.getSerializableExtra("image")).getImageUrl());
+        assertEquals(server.getUrl() + "files/full/photo_29.jpg", ((Image) viewer.getSerializableExtra("image")).getImageUrl());
         Robolectric.buildActivity(ImageDisplayActivityNew.class, viewer).setup();
     }
 
     @Test
-    public void anEmptyChannelSendsNoRequestAndListsNothing() {
+    public void aVideoAndADocumentNotOnTheDeviceOpenAfterTheirDownload() throws Exception {
+        RecyclerView list = open("12");
+        Backend.waitFor(() -> list.getAdapter() != null && list.getChildCount() > 3);
+
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent player = nextStarted();
+        assertEquals(VideoPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("clip_3.mp4", player.getStringExtra("title"));
+        Path video = Path.of(player.getStringExtra("url"));
+        assertEquals("Videos/clip_3_m3.mp4", video.getParent().getFileName() + "/" + video.getFileName());
+        assertArrayEquals(Files.readAllBytes(Path.of("stubs/backend/files/clip_3.mp4")), Files.readAllBytes(video));
+
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        Intent viewer = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals("application/pdf", viewer.getType());
+        assertEquals("content://com.ode.customer.provider/chat_files/Documents/notes_4_m4.pdf", viewer.getData().toString());
+    }
+
+    @Test
+    public void anEmptyChannelIdSendsNoRequestAndAChannelWithNoFilesShowsItsText() throws Exception {
         RecyclerView list = open("");
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(server.lastParams(ATTACHMENTS));
         assertNull(list.getAdapter());
+
+        Activity empty = openActivity("13");
+        Backend.waitFor(() -> ((RecyclerView) empty.findViewById(R.id.sharedMediaRV)).getAdapter() != null);
+        TextView noDataFound = empty.findViewById(R.id.noDataFound);
+        assertEquals(View.VISIBLE, noDataFound.getVisibility());
+        assertEquals("Nothing has been shared in this chat yet", noDataFound.getText().toString());
     }
 }

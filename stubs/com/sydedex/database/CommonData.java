@@ -1,3 +1,5 @@
+// Stand-in for the chat module's core (not part of this project): what it keeps of its user (the
+// chat user id that HippoConfig.setUserData saves) and tells the chat server of the device.
 package com.sydedex.database;
 
 import android.content.Context;
@@ -5,10 +7,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 import com.mivalio.appdata.Dependencies;
 
-/**
- * What the chat module keeps of its user (the chat server's user id) and tells the server of the
- * device.
- */
 public class CommonData {
 
     private static UserDetails userDetails;

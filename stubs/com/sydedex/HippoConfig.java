@@ -1,15 +1,14 @@
+// Stand-in for the chat module's core (not part of this project): its entry point, holding the
+// signed-in customer as the chat's user, the app key its requests carry and the listener of unread
+// counts. The conversation screens are not here: showConversations shows their title in a snackbar.
 package com.sydedex;
 
 import android.app.Activity;
 
 import com.mivalio.models.userdata.UserData;
 import com.mivalio.utility.Utils;
+import com.sydedex.database.CommonData;
 
-/**
- * The chat module's entry point: the signed-in customer, the app key its requests carry, the
- * listener of unread counts, and the support conversations. The conversation screens are not in
- * this code: showConversations only says their title in their place.
- */
 public class HippoConfig {
 
     public static boolean DEBUG = false;
@@ -24,8 +23,14 @@ public class HippoConfig {
         return instance;
     }
 
+    /**
+     * The customer becomes the chat's user, whose chat user id is the customer's id.
+     */
     public void setUserData(UserData userData) {
         this.userData = userData;
+        CommonData.UserDetails details = new CommonData.UserDetails();
+        details.data.en_user_id = String.valueOf(userData.getData().getVendorDetails().getVendorId());
+        CommonData.saveUserDetails(details);
     }
 
     public String getAppKey() {
