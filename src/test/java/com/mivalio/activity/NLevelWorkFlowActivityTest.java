@@ -235,5 +235,9 @@ public class NLevelWorkFlowActivityTest {
         }
         RecyclerView orders = Robolectric.buildActivity(AllTasksActivity.class, opened[1]).setup().get().findViewById(R.id.rvAllTasks);
         Backend.waitFor(() -> orders.getChildCount() == 2);
+
+        activity.findViewById(R.id.llHippoChat).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("Support", ((TextView) activity.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
     }
 }
