@@ -152,29 +152,6 @@ public class NLevelWorkFlowActivityTest {
         assertTrue(((TextView) activity.findViewById(R.id.tvSubTotal)).getText().toString().endsWith("1.25"));
     }
 
-    @Test
-    public void theSavedLocationGivesThePickupAddressAndASearchedPlaceReplacesIt() throws Exception {
-        Location saved = new Location("test");
-        saved.setLatitude(30.7405);
-        saved.setLongitude(76.7690);
-        LocationUtils.saveLocation(RuntimeEnvironment.getApplication(), saved);
-        start(Backend.ACCESS_TOKEN);
-        open("Rides");
-        open("Cars");
-        TextView pickup = activity.findViewById(R.id.tvPickUpLocation);
-        Backend.waitFor(() -> pickup.getText().toString().equals("4 Market Square, Port Town"));
-
-        pickup.performClick();
-        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
-        FavLocationActivity search = Robolectric.buildActivity(FavLocationActivity.class, request).setup().get();
-        ((TextView) search.findViewById(R.id.etSearch)).setText("harbour");
-        ListView places = search.findViewById(R.id.lvPlaces);
-        Backend.waitFor(() -> places.getAdapter().getCount() == 1);
-        places.performItemClick(null, 0, 0);
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, shadowOf(search).getResultIntent());
-        Backend.waitFor(() -> pickup.getText().toString().equals("12 Harbour Street, Port Town"));
-    }
-
     /** The customer drags the map of the level on screen to this point. */
     private void pan(double latitude, double longitude) {
         Fragment level = activity.getSupportFragmentManager().findFragmentById(R.id.flNLevelContainer);
@@ -183,7 +160,7 @@ public class NLevelWorkFlowActivityTest {
     }
 
     @Test
-    public void panningTheMapLooksUpItsAddressAndCheckoutGetsTheAddressShown() throws Exception {
+    public void theSavedLocationGivesThePickupAddressAndPansAndSearchesReplaceIt() throws Exception {
         Location saved = new Location("test");
         saved.setLatitude(30.7405);
         saved.setLongitude(76.7690);
@@ -196,10 +173,16 @@ public class NLevelWorkFlowActivityTest {
         pan(30.9, 76.9);
         Backend.waitFor(() -> pickup.getText().toString().equals("88 Hill Road, Upton"));
 
-        Intent searched = new Intent().putExtra("isPickup", true).putExtra("address", "12 Harbour Street, Port Town")
-                .putExtra("latitude", 30.7333).putExtra("longitude", 76.7794).putExtra("latLng", new LatLng(30.7333, 76.7794));
-        activity.getSupportFragmentManager().findFragmentById(R.id.flNLevelContainer).onActivityResult(513, Activity.RESULT_OK, searched);
-        shadowOf(Looper.getMainLooper()).idle();
+        pickup.performClick();
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        FavLocationActivity search = Robolectric.buildActivity(FavLocationActivity.class, request).setup().get();
+        ((TextView) search.findViewById(R.id.etSearch)).setText("harbour");
+        ListView places = search.findViewById(R.id.lvPlaces);
+        Backend.waitFor(() -> places.getAdapter().getCount() == 1);
+        places.performItemClick(null, 0, 0);
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        Backend.waitFor(() -> pickup.getText().toString().equals("12 Harbour Street, Port Town"));
+
         pan(30.741, 76.768);
         Backend.waitFor(() -> pickup.getText().toString().equals("4 Market Square, Port Town"));
         Dependencies.addCartItem(new Gson().fromJson("{\"product_id\":100,\"name\":\"Apple\",\"price\":0.5,\"selectedQuantity\":1}", Datum.class));
