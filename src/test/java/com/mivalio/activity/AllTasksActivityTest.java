@@ -62,16 +62,7 @@ public class AllTasksActivityTest {
         fields.get(4).getChildItemList().get(0).getItems().get(0).setData("Happy birthday");
         checkout.getPickupArrayList().get(0).setAddress("12 Harbour Street, Port Town");
         if (weekly) {
-            tap(checkout.findViewById(R.id.rlRepeatTask));
-            Intent ruleRequest = shadowOf(checkout).getNextStartedActivity();
-            RepeatTaskActivity rule = Robolectric.buildActivity(RepeatTaskActivity.class, ruleRequest).setup().get();
-            tap(rule.findViewById(R.id.tvMonday));
-            tap(rule.findViewById(R.id.rbEndsAfter));
-            ((TextView) rule.findViewById(R.id.etEndsAfterOccurence)).setText("3");
-            tap(rule.findViewById(R.id.btnSaveRepetition));
-            shadowOf(checkout).receiveResult(ruleRequest, Activity.RESULT_OK, shadowOf(rule).getResultIntent());
-            assertEquals("Weekly on Monday till 3 occurrences",
-                    ((TextView) checkout.findViewById(R.id.tvRepeatTaskSummary)).getText().toString());
+            CheckOutActivityTest.repeatWeeklyOnMonday(checkout);
         }
         tap(checkout.findViewById(R.id.tvProceedToPay));
         ((Button) ShadowDialog.getLatestDialog().findViewById(R.id.btnOk)).performClick();

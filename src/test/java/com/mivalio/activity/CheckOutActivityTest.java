@@ -48,6 +48,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 import backend.BackendServer;
 
@@ -281,12 +282,36 @@ public class CheckOutActivityTest {
     }
 
     /**
-     * As a customer with service providers on: the checkout filled in and sent lists the providers
-     * for the pickup's point, nearest first, and the nearest is tapped; the screen that comes next.
+     * A weekly rule on Mondays, ending after 3 times, saved on the checkout's repeat screen.
      */
+    static void repeatWeeklyOnMonday(CheckOutActivity checkout) {
+        tap(checkout.findViewById(R.id.rlRepeatTask));
+        Intent ruleRequest = shadowOf(checkout).getNextStartedActivity();
+        RepeatTaskActivity rule = Robolectric.buildActivity(RepeatTaskActivity.class, ruleRequest).setup().get();
+        tap(rule.findViewById(R.id.tvMonday));
+        tap(rule.findViewById(R.id.rbEndsAfter));
+        ((TextView) rule.findViewById(R.id.etEndsAfterOccurence)).setText("3");
+        tap(rule.findViewById(R.id.btnSaveRepetition));
+        shadowOf(checkout).receiveResult(ruleRequest, Activity.RESULT_OK, shadowOf(rule).getResultIntent());
+        assertEquals("Weekly on Monday till 3 occurrences",
+                ((TextView) checkout.findViewById(R.id.tvRepeatTaskSummary)).getText().toString());
+    }
+
     private Intent bookWithTheNearestProvider(String accessToken) throws Exception {
+        return bookWithTheNearestProvider(accessToken, false);
+    }
+
+    /**
+     * As a customer with service providers on: the checkout filled in (weekly, if asked) and sent
+     * lists the providers for the pickup's point, nearest first, and the nearest is tapped; the
+     * screen that comes next.
+     */
+    private Intent bookWithTheNearestProvider(String accessToken, boolean weekly) throws Exception {
         CheckOutActivity checkout = Robolectric.buildActivity(CheckOutActivity.class, checkoutFromLauncher(accessToken)).setup().get();
         Backend.waitFor(() -> checkout.getPickupArrayList().size() == 1);
+        if (weekly) {
+            repeatWeeklyOnMonday(checkout);
+        }
         JobDetails pickup = checkout.getPickupArrayList().get(0);
         pickup.getItems().get(0).setData("Leave at the door");
         ((TaskCustomView) pickup.getView()).setTaskAddress("12 Harbour Street, Port Town", 30.7333, 76.7794);
@@ -312,6 +337,17 @@ public class CheckOutActivityTest {
         assertEquals(NLevelWorkFlowActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("Task created", home.getStringExtra("success_message"));
         assertEquals("301", server.lastParams("/create_task_via_vendor").get("fleet_id"));
+    }
+
+    @Test
+    public void withPaymentOffAWeeklyRuleBooksARecurringTaskForTheChosenProvider() throws Exception {
+        Intent home = bookWithTheNearestProvider("customer-token-providers", true);
+        assertEquals("Recurring task created", home.getStringExtra("success_message"));
+        Map<String, String> sent = server.lastParams("/create_vendor_recurring_task");
+        assertEquals("301", new JSONObject(sent.get("task_body")).getString("fleet_id"));
+        assertEquals(1, new JSONObject(sent.get("cycle_def")).getInt("1"));
+        assertEquals(0, new JSONObject(sent.get("cycle_def")).getInt("2"));
+        assertNull(server.lastParams("/create_task_via_vendor"));
     }
 
     @Test
