@@ -93,13 +93,15 @@ public class SelectAgentActivity extends BaseActivity {
         HashMap<String, String> params = (HashMap<String, String>) getIntent().getSerializableExtra(CheckOutActivity.class.getName());
         params.put("fleet_id", fleetId);
         RepeatTaskModel repeatTaskModel = getIntent().getParcelableExtra("repeat_task_model");
-        Call<BaseModel> call = RestClient.getApiInterface(this).createTaskViaVendor(params);
+        Call<BaseModel> call;
         if (getIntent().getBooleanExtra("is_repeat_task", false) && repeatTaskModel != null) {
             CommonParams.Builder builder = getRecurringTaskMap(params, repeatTaskModel);
             if (builder == null) {
                 return;
             }
             call = RestClient.getApiInterface(this).createRecurringTaskViaVendor(builder.build().getMap());
+        } else {
+            call = RestClient.getApiInterface(this).createTaskViaVendor(params);
         }
         call.enqueue(new ResponseResolver<BaseModel>(this, true, true) {
             @Override
