@@ -252,12 +252,7 @@ public class CheckOutActivityTest {
         tap(((ViewGroup) rows.getChildAt(0).findViewById(R.id.llCells)).getChildAt(2));
         Intent search = nextScreen(sub);
         assertEquals(FavLocationActivity.class.getName(), search.getComponent().getClassName());
-        FavLocationActivity places = Robolectric.buildActivity(FavLocationActivity.class, search).setup().get();
-        ((EditText) places.findViewById(R.id.etSearch)).setText("Market");
-        ListView found = places.findViewById(R.id.lvPlaces);
-        Backend.waitFor(() -> found.getAdapter().getCount() == 1);
-        found.performItemClick(null, 0, 0);
-        shadowOf(sub).receiveResult(search, Activity.RESULT_OK, shadowOf(places).getResultIntent());
+        pickTheOnePlaceFound(sub, search, "Market");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ViewGroup cells = rows.getChildAt(0).findViewById(R.id.llCells);
         assertEquals("4 Market Square, Port Town", ((EditText) cells.getChildAt(2)).getText().toString());
@@ -279,6 +274,19 @@ public class CheckOutActivityTest {
         assertEquals("3", sent.getBody().get(0).get(1).getVal("number"));
         assertEquals("4 Market Square, Port Town", sent.getBody().get(0).get(2).getVal("location"));
         assertTrue(sent.getBody().get(0).get(2).getVal("").contains("\"lat\":\"30.741\""));
+    }
+
+    /**
+     * On the place search that the activity opened with the request: the query typed, its one
+     * place tapped, and the result handed back to the activity.
+     */
+    static void pickTheOnePlaceFound(Activity activity, Intent request, String query) throws InterruptedException {
+        FavLocationActivity search = Robolectric.buildActivity(FavLocationActivity.class, request).setup().get();
+        ((TextView) search.findViewById(R.id.etSearch)).setText(query);
+        ListView places = search.findViewById(R.id.lvPlaces);
+        Backend.waitFor(() -> places.getAdapter().getCount() == 1);
+        places.performItemClick(null, 0, 0);
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, shadowOf(search).getResultIntent());
     }
 
     /**

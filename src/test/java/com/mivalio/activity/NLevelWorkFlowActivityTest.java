@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -13,7 +12,6 @@ import android.graphics.Canvas;
 import android.location.Location;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -175,12 +173,7 @@ public class NLevelWorkFlowActivityTest {
 
         pickup.performClick();
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
-        FavLocationActivity search = Robolectric.buildActivity(FavLocationActivity.class, request).setup().get();
-        ((TextView) search.findViewById(R.id.etSearch)).setText("harbour");
-        ListView places = search.findViewById(R.id.lvPlaces);
-        Backend.waitFor(() -> places.getAdapter().getCount() == 1);
-        places.performItemClick(null, 0, 0);
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        CheckOutActivityTest.pickTheOnePlaceFound(activity, request, "harbour");
         Backend.waitFor(() -> pickup.getText().toString().equals("12 Harbour Street, Port Town"));
 
         pan(30.741, 76.768);
