@@ -1285,12 +1285,10 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
                 builder.add("has_pickup", Utils.isEmpty(pickupArrayList) ? 0 : 1);
                 builder.add("has_delivery", Utils.isEmpty(deliveryArrayList) ? 0 : 1);
 
-                // When both lists exist, the second put replaces job_pickup_datetime with the
-                // first delivery's end time.
                 if (!Utils.isEmpty(pickupArrayList))
                     builder.add("job_pickup_datetime", pickupArrayList.get(0).getPickupTime());
                 if (!Utils.isEmpty(deliveryArrayList))
-                    builder.add("job_pickup_datetime", deliveryArrayList.get(0).getDeliveryTime());
+                    builder.add("job_delivery_datetime", deliveryArrayList.get(0).getDeliveryTime());
                 if (!Utils.isEmpty(pickupArrayList))
                     builder.add("pickups", getTaskJSONArray(pickupArrayList, 3));
 

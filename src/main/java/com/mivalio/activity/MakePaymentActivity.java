@@ -748,8 +748,8 @@ public class MakePaymentActivity extends BaseActivity
                     unSelectTipOther();
                     tip = 0;
                     selectedTipPercent = 0;
-                    if (Utils.isTaxiApp() && tip != 0) {
-                        hashMapTaxiTask.put("tip_amount", tip != 0 ? tip + "" : null);
+                    if (Utils.isTaxiApp()) {
+                        hashMapTaxiTask.remove("tip_amount");
                         hashMapTaxiTask.put("tip_type", AppConfig.getTipType(mActivity) + "");
                     }
                 } else {
@@ -781,8 +781,8 @@ public class MakePaymentActivity extends BaseActivity
                     unSelectTipOther();
                     tip = 0;
                     selectedTipPercent = 0;
-                    if (Utils.isTaxiApp() && tip != 0) {
-                        hashMapTaxiTask.put("tip_amount", tip != 0 ? tip + "" : null);
+                    if (Utils.isTaxiApp()) {
+                        hashMapTaxiTask.remove("tip_amount");
                         hashMapTaxiTask.put("tip_type", AppConfig.getTipType(mActivity) + "");
                     }
                 } else {
@@ -812,8 +812,8 @@ public class MakePaymentActivity extends BaseActivity
                     unSelectTipOther();
                     tip = 0;
                     selectedTipPercent = 0;
-                    if (Utils.isTaxiApp() && tip != 0) {
-                        hashMapTaxiTask.put("tip_amount", tip != 0 ? tip + "" : null);
+                    if (Utils.isTaxiApp()) {
+                        hashMapTaxiTask.remove("tip_amount");
                         hashMapTaxiTask.put("tip_type", AppConfig.getTipType(mActivity) + "");
                     }
                 } else {
@@ -843,8 +843,8 @@ public class MakePaymentActivity extends BaseActivity
                     unSelectTipOther();
                     tip = 0;
                     selectedTipPercent = 0;
-                    if (Utils.isTaxiApp() && tip != 0) {
-                        hashMapTaxiTask.put("tip_amount", tip != 0 ? tip + "" : null);
+                    if (Utils.isTaxiApp()) {
+                        hashMapTaxiTask.remove("tip_amount");
                         hashMapTaxiTask.put("tip_type", AppConfig.getTipType(mActivity) + "");
                     }
                 } else {
@@ -1660,7 +1660,7 @@ public class MakePaymentActivity extends BaseActivity
                     } else if (item.getLabel().equalsIgnoreCase("tollCharge")) {
 
                         // Only the first toll entry is sent under tollCharge, not the sum.
-                        if (sendPayment!=null && sendPayment.getData()!=null && sendPayment.getData().getTollTaxes() != null && sendPayment.getData().getTollTaxes().get(0) != null) {
+                        if (sendPayment!=null && sendPayment.getData()!=null && !Utils.isEmpty(sendPayment.getData().getTollTaxes()) && sendPayment.getData().getTollTaxes().get(0) != null) {
                             jsonObjectData.put("data", sendPayment.getData().getTollTaxes().get(0));
                         }
 
@@ -1955,7 +1955,7 @@ public class MakePaymentActivity extends BaseActivity
             hashMapTaxiTask.put("fleet_id", currentFleetId + "");
         }
         // Unlike the task flow, when both ids are set only access_id is sent.
-        if (accessID != null && promoID != null) {
+        if (accessID != null) {
             hashMapTaxiTask.put("access_id", accessID + "");
         } else if (accessID == null && promoID != null) {
             hashMapTaxiTask.put("promo_id", promoID + "");
@@ -2103,7 +2103,7 @@ public class MakePaymentActivity extends BaseActivity
         if (currentFleetId != null) {
             hashMapTask.put("fleet_id", currentFleetId + "");
         }
-        if (accessID != null && promoID != null) {
+        if (accessID != null) {
             hashMapTask.put("access_id", accessID + "");
         } else if (accessID == null && promoID != null) {
             hashMapTask.put("promo_id", promoID + "");

@@ -94,9 +94,8 @@ class SubTaskActivity : BaseActivity(), View.OnClickListener {
         if (bundle == null) {
             bundle = intent.extras
         }
-        // Only the Item is saved in onSaveInstanceState, so after recreation the table is
-        // re-parsed from its JSON strings and unsaved row edits are lost, while is_edit_task reads
-        // as false.
+        // onSaveInstanceState keeps the table, its pending edits included, in the Item's
+        // fleetData, and is_edit_task, so a recreated screen goes on where it was.
         currentTaskCustomField = bundle!!.getSerializable(Item::class.java.name) as Item?
         subTasks = getSubTasks()
         isEditTask = bundle.getBoolean("is_edit_task")
@@ -211,7 +210,9 @@ class SubTaskActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
+        currentTaskCustomField!!.fleetData = Gson().toJson(subTasks)
         outState.putSerializable(Item::class.java.name, currentTaskCustomField)
+        outState.putBoolean("is_edit_task", isEditTask)
         super.onSaveInstanceState(outState)
     }
 
@@ -230,12 +231,10 @@ class SubTaskActivity : BaseActivity(), View.OnClickListener {
                 // its own column.
                 var i = 0
                 for (body in data) {
-                    body.isEditable = false
                     val tempPrefillValue = assign(body.updatedValue)
                     // An editable mandatory column fails when the pending updatedValue is empty,
                     // or, with no pending edit, when the stored value is empty; the whole save
-                    // stops on the first such cell, leaving earlier cells already marked
-                    // non-editable.
+                    // stops on the first such cell, and every cell stays editable.
                     if (subTasks!!.head!![i].isMandatory && subTasks!!.head!![i].isEditable && (if (body.updatedValue == null) body.getVal("").length == 0 else body.updatedValue!!.length == 0)) {
                         snackBar(
                             activity,
@@ -278,6 +277,7 @@ class SubTaskActivity : BaseActivity(), View.OnClickListener {
                 }
             }
         }
+        subTasks!!.body!!.forEach { row -> row.forEach { it.isEditable = false } }
         // The whole table, including subHead, is serialized into fleetData, which is what the
         // caller receives.
         currentTaskCustomField!!.fleetData = Gson().toJson(subTasks)

@@ -175,7 +175,8 @@ class AllTasksAdapter(
                 holder.llDeliveryTask,
                 holder.vPickupPoint,
                 holder.vDeliveryPoint,
-                holder.vVerticalSeparator
+                holder.vVerticalSeparator,
+                holder.tvDeliveryDate
             )
 
             // A status value of 2 draws a solid divider and any other value draws the dotted one.
@@ -325,7 +326,7 @@ class AllTasksAdapter(
                     } catch (e: Exception) {
                         e.printStackTrace()
                         dateText = DateUtils.getInstance()
-                            .parseDateAs(deliveryTask.jobDeliveryDatetime, "dd MMM yyyy, hh:mm aa")
+                            .parseDateAs(deliveryTask.jobPickupDatetime, "dd MMM yyyy, hh:mm aa")
                     }
                     else -> {
 
@@ -462,8 +463,8 @@ class AllTasksAdapter(
                 val bundle = Bundle()
                 var isMultipleTask = false
                 val jobDataList = ArrayList<Job>()
-                // adapterPosition can be NO_POSITION (-1) while the list is changing. Indexing
-                // with it would throw.
+                // adapterPosition is NO_POSITION (-1) while the list is changing: the tap is dropped.
+                if (adapterPosition == RecyclerView.NO_POSITION) return
                 val jobDataItem = dataList!![adapterPosition]
                 //Sort list by jobId in ascending order
                 jobDataItem.sortWith { o1, o2 -> o1.jobId!! - o2.jobId!! }

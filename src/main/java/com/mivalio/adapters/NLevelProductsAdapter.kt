@@ -319,9 +319,9 @@ class NLevelProductsAdapter(private var dataList: ArrayList<Datum>?,
                                         .load(dataList!![adapterPosition].layoutData.images[0].data)
                                         .into(object : BitmapImageViewTarget((holder as MapViewHolder).ivNLevelImage) {
                                             override fun setResource(resource: Bitmap?) {
-                                                // Wraps the bitmap so map rows can draw it in the
-                                                // drawable's rounded form.
+                                                // Wraps the bitmap so map rows draw it round.
                                                 val circularBitmapDrawable = RoundedBitmapDrawableFactory.create(context!!.resources, resource)
+                                                circularBitmapDrawable.isCircular = true
                                                 (holder as MapViewHolder).ivNLevelImage.setImageDrawable(circularBitmapDrawable)
                                             }
                                         })

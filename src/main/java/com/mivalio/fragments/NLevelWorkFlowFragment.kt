@@ -446,7 +446,7 @@ class NLevelWorkFlowFragment : Fragment(), View.OnClickListener, OnMapReadyCallb
                             }
                         } else {
                             for (i in nLevelWorkFlowData!!.data[categoryLevel].indices) {
-                                if (parentId!!.contains(nLevelWorkFlowData!!.data[categoryLevel][i].catalogueId)) {
+                                if (parentId!!.contains(nLevelWorkFlowData!!.data[categoryLevel][i].parentCategoryId)) {
                                     arrayList.add(nLevelWorkFlowData!!.data[categoryLevel][i].catalogueId)
                                 }
                             }
@@ -458,6 +458,7 @@ class NLevelWorkFlowFragment : Fragment(), View.OnClickListener, OnMapReadyCallb
                             // Recurses one level deeper; it stops when a real category is found,
                             // nothing matches, or the product level is reached.
                             categoryLevel++
+                            parentId = arrayList
                             setNLevelUI()
                         }
                     }
@@ -481,8 +482,8 @@ class NLevelWorkFlowFragment : Fragment(), View.OnClickListener, OnMapReadyCallb
                     try {
                         // Any failure reading the style, such as an index out of range, falls back
                         // to style -1.
-                        if (nLevelWorkFlowData!!.data[categoryLevel][i].layoutData.lines.size > 0) {
-                            val style = nLevelWorkFlowData!!.data[categoryLevel][i].layoutData.lines[0].style
+                        if (nLevelWorkFlowData!!.data[categoryLevel][j].layoutData.lines.size > 0) {
+                            val style = nLevelWorkFlowData!!.data[categoryLevel][j].layoutData.lines[0].style
 
                             tabViewChild.typeface = Font.getTypeFaceNLevel(mActivity,
                                     style)
@@ -888,7 +889,7 @@ class NLevelWorkFlowFragment : Fragment(), View.OnClickListener, OnMapReadyCallb
         } else if (parentId != null && parentId!!.size > 0) {
             for (i in nLevelWorkFlowData!!.data[categoryLevel].indices) {
                 for (j in parentId!!.indices) {
-                    if (nLevelWorkFlowData!!.data[categoryLevel][i].parentCategoryId == parentId!![0]) {
+                    if (nLevelWorkFlowData!!.data[categoryLevel][i].parentCategoryId == parentId!![j]) {
                         return nLevelWorkFlowData!!.data[categoryLevel][i].layoutType
                     }
                 }

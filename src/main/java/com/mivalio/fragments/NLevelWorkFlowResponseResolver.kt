@@ -28,13 +28,13 @@ class NLevelWorkFlowResponseResolver(private val fragment: NLevelWorkFlowFragmen
     override fun success(baseModel: BaseModel) {
         var productCatalogueData = ProductCatalogueData()
         try {
-            // If parsing throws, data stays as the empty default and loading is not cleared, so
-            // the page is treated as empty below.
+            // If parsing throws, data stays as the empty default, so the page is treated as
+            // empty below.
             productCatalogueData.data = ArrayList(baseModel.toResponseModel(Array<Datum>::class.java).toList())
-            fragment.loading = false
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        fragment.loading = false
         fragment.rlNLevelWorkFlowLoader.visibility = View.GONE
         // An empty page after the first marks the end by setting pageNumber to -1, and returns
         // before the adapter is rebuilt, so the existing list stays on screen.
@@ -88,7 +88,7 @@ class NLevelWorkFlowResponseResolver(private val fragment: NLevelWorkFlowFragmen
                     .setTotalQuantity(nLevelLayoutType != Constants.NLevelLayoutType.MAP_LAYOUT.layoutValue)
         }
         fragment.nLevelActivity!!.rlActionBar.visibility = if (nLevelLayoutType == Constants.NLevelLayoutType.MAP_LAYOUT.layoutValue) View.GONE else View.VISIBLE
-        fragment.rvNLevelWorkFlowList.layoutManager = if (nLevelLayoutType == Constants.NLevelLayoutType.GRID_LAYOUT.layoutValue) GridLayoutManager(fragment.activity, UIManager.gridColumns, LinearLayoutManager.VERTICAL, false) else LinearLayoutManager(fragment.activity, LinearLayoutManager.VERTICAL, false)
+        if (fragment.pageNumber == 1) fragment.rvNLevelWorkFlowList.layoutManager = if (nLevelLayoutType == Constants.NLevelLayoutType.GRID_LAYOUT.layoutValue) GridLayoutManager(fragment.activity, UIManager.gridColumns, LinearLayoutManager.VERTICAL, false) else LinearLayoutManager(fragment.activity, LinearLayoutManager.VERTICAL, false)
 
         if (nLevelLayoutType == Constants.NLevelLayoutType.MAP_LAYOUT.layoutValue) {
             fragment.setMapLevelUI(true)
@@ -97,9 +97,12 @@ class NLevelWorkFlowResponseResolver(private val fragment: NLevelWorkFlowFragmen
         } else {
             fragment.setListeners()
         }
-        // A new adapter is built on every successful page rather than notifying the old one.
-        fragment.nLevelProductsAdapter = NLevelProductsAdapter(fragment.productCatalogueData!!.data, fragment.parentId, fragment.isSingleSelection, fragment.categoryLevel)
-        fragment.rvNLevelWorkFlowList.adapter = fragment.nLevelProductsAdapter
+        // Page 1 gets a new adapter; a later page was added to its list, so it is only told, and
+        // the list keeps its scroll position.
+        if (fragment.pageNumber > 1) fragment.nLevelProductsAdapter!!.notifyDataSetChanged() else {
+            fragment.nLevelProductsAdapter = NLevelProductsAdapter(fragment.productCatalogueData!!.data, fragment.parentId, fragment.isSingleSelection, fragment.categoryLevel)
+            fragment.rvNLevelWorkFlowList.adapter = fragment.nLevelProductsAdapter
+        }
         fragment.rlNoProduct!!.visibility = if (fragment.productCatalogueData!!.data.isEmpty()) View.VISIBLE else View.GONE
         fragment.rvNLevelWorkFlowList.visibility = if (fragment.productCatalogueData!!.data.isEmpty()) View.GONE else View.VISIBLE
 

@@ -3,11 +3,13 @@ package com.mivalio.activity;
 import static com.mivalio.activity.CheckOutActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -17,7 +19,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivalio.Backend;
+import com.google.gson.Gson;
 import com.mivalio.R;
+import com.mivalio.adapters.AllTasksAdapter;
+import com.mivalio.models.alltaskdata.Data;
 import com.mivalio.models.userdata.Item;
 
 import org.junit.After;
@@ -27,7 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Order history and task details, reached from the launcher: a task booked through cart and
@@ -95,6 +102,30 @@ public class AllTasksActivityTest {
         Intent details = shadowOf((Activity) row.getContext()).getNextStartedActivity();
         assertEquals(TaskDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(3, details.getIntExtra("job_id", 0));
+    }
+
+    @Test
+    public void aRowRecycledFromALoneDeliveryShowsBothDatesAndATapWhileTheListChangesIsDropped() throws Exception {
+        RecyclerView rows = (RecyclerView) bookedRow().getParent();
+        AllTasksAdapter adapter = (AllTasksAdapter) rows.getAdapter();
+        Gson gson = new Gson();
+        Data pickup = gson.fromJson("{\"job_id\":8,\"job_type\":0,\"job_status\":6,\"task_status\":6,\"job_pickup_address\":\"4 Market Square\","
+                + "\"job_pickup_datetime\":\"2026-01-06 10:00:00\",\"job_delivery_datetime\":\"2026-01-06 10:00:00\",\"creation_datetime\":\"2026-01-06 09:00:00\"}", Data.class);
+        Data delivery = gson.fromJson("{\"job_id\":9,\"job_type\":1,\"job_status\":6,\"task_status\":6,\"job_address\":\"88 Hill Road\","
+                + "\"job_pickup_datetime\":\"2026-01-06 11:30:00\",\"job_delivery_datetime\":\"2026-01-06 11:30:00\",\"creation_datetime\":\"2026-01-06 09:00:00\"}", Data.class);
+        adapter.updateList(new ArrayList<>(List.of(new ArrayList<>(List.of(delivery)))));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View row = rows.getChildAt(0);
+        assertEquals(View.GONE, row.findViewById(R.id.tvDeliveryDate).getVisibility());
+
+        Activity history = (Activity) row.getContext();
+        while (shadowOf(history).getNextStartedActivity() != null) ;
+        adapter.updateList(new ArrayList<>(List.of(new ArrayList<>(List.of(pickup, delivery)))));
+        row.findViewById(R.id.llParent).performClick();
+        assertNull(shadowOf(history).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.tvDeliveryDate).getVisibility());
+        assertEquals("D - 06 Jan 2026, 11:30 AM", ((TextView) rows.getChildAt(0).findViewById(R.id.tvDeliveryDate)).getText().toString());
     }
 
     @Test

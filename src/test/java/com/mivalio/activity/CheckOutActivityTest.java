@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -223,6 +224,8 @@ public class CheckOutActivityTest {
         assertEquals(10.0, ((SendPaymentForTask) payment[0].getParcelableExtra("send_payment")).getData().getPerTaskCost(), 0.001);
         HashMap<?, ?> sent = (HashMap<?, ?>) payment[0].getSerializableExtra(CheckOutActivity.class.getName());
         assertEquals(server.lastParams("/send_payment_for_task").get("pickups"), sent.get("pickups"));
+        assertEquals(String.valueOf(pickup.getPickupTime()), String.valueOf(sent.get("job_pickup_datetime")));
+        assertTrue(sent.containsKey("job_delivery_datetime"));
         // The distance field carries the route's length from the maps server (meters).
         float[] meters = new float[1];
         android.location.Location.distanceBetween(30.7333, 76.7794, 30.9, 76.9, meters);
@@ -239,7 +242,8 @@ public class CheckOutActivityTest {
         tap(table);
         Intent open = nextScreen(checkout);
         assertEquals(SubTaskActivity.class.getName(), open.getComponent().getClassName());
-        SubTaskActivity sub = Robolectric.buildActivity(SubTaskActivity.class, open).setup().get();
+        ActivityController<SubTaskActivity> screen = Robolectric.buildActivity(SubTaskActivity.class, open).setup();
+        SubTaskActivity sub = screen.get();
         RecyclerView rows = sub.findViewById(R.id.rvCheckList);
         tap(sub.findViewById(R.id.btnAddItem));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -263,6 +267,13 @@ public class CheckOutActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(sub.getString(R.string.please_fill_all_mandatory_fields),
                 ((TextView) sub.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        // Recreated, the screen stays in edit mode with the row and its entry, the refused cell still open.
+        sub = screen.recreate().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        cells = ((RecyclerView) sub.findViewById(R.id.rvCheckList)).getChildAt(0).findViewById(R.id.llCells);
+        assertEquals(View.VISIBLE, sub.findViewById(R.id.header_option).getVisibility());
+        assertEquals("3", ((EditText) cells.getChildAt(1)).getText().toString());
+        assertTrue(cells.getChildAt(0).isEnabled());
 
         ((EditText) cells.getChildAt(0)).setText("Apples");
         tap(sub.findViewById(R.id.header_option));

@@ -153,9 +153,14 @@ public class MakePaymentActivityTest {
     @Test
     public void cashPaymentCreatesTheTaskAndShowsSuccess() throws Exception {
         openPayment();
+        // A coupon given by access id alone goes with the task.
+        tap(payment.findViewById(R.id.tvAddAnotherPromo));
+        enterInDialog("ONEOFF");
+        Backend.waitFor(() -> text(R.id.tvTotal).equals("$4.60"));
         pay();
         Intent success = nextScreen(payment);
         assertEquals("8", server.lastParams("/create_task_via_vendor").get("payment_method"));
+        assertEquals("6", server.lastParams("/create_task_via_vendor").get("access_id"));
         assertEquals(NLevelWorkFlowActivity.class.getName(), success.getComponent().getClassName());
         assertEquals("Task created", success.getStringExtra("success_message"));
         // Location allowed, so no request for it takes the message's place.

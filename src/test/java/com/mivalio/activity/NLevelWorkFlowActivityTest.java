@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -122,12 +123,20 @@ public class NLevelWorkFlowActivityTest {
         list().scrollBy(0, 100000);
         Backend.waitFor(() -> rows() == 25);
         assertEquals("2", server.lastParams("/get_products_for_category").get("page_no"));
+        assertTrue(((LinearLayoutManager) list().getLayoutManager()).findFirstVisibleItemPosition() > 0);
 
         activity.onBackPressed();
         open("Vegetables");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rlNoProduct).getVisibility());
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()
                 || ShadowDialog.getLatestDialog().findViewById(android.R.id.message) == null);
+
+        // Bakery's one sub-category is a placeholder (dummy), so its products show at once.
+        activity.onBackPressed();
+        activity.onBackPressed();
+        open("Bakery");
+        assertEquals(3, rows());
+        assertEquals("5", server.lastParams("/get_products_for_category").get("parent_category_id"));
     }
 
     @Test

@@ -19,7 +19,7 @@ public class Body implements Serializable {
     private String loc;
     @SerializedName("is_editable")
     private boolean editable;
-    private transient String updatedValue;
+    private String updatedValue;
 
     public int getId() {
         return id;
