@@ -73,6 +73,7 @@ public class AlertDialogSignUp {
 			tvMessage.setText(Html.fromHtml(message));
 			tvMessage.setTypeface(Font.getRegular(activity));
 
+			btnAction.setText(actionButton);
 			btnAction.setTypeface(Font.getRegular(activity));
 
 			btnAction.setOnClickListener(new View.OnClickListener() {
@@ -189,8 +190,7 @@ public class AlertDialogSignUp {
 
 		public AlertDialogSignUp build() {
 
-			// Both defaults are applied only when Utils.assign finds no value set. actionButton is
-			// stored, but init() never puts it on the button.
+			// Both defaults are applied only when Utils.assign finds no value set.
 			alertDialog.message = Utils.assign(alertDialog.message, getString(R.string.message));
 			alertDialog.actionButton = Utils.assign(alertDialog.actionButton, getString(R.string.ok_text));
 
