@@ -46,6 +46,7 @@ public class FCMInstanceIdService {
             public void run() {
                 if (fcmTokenCallback != null) {
                     fcmTokenCallback.onFailure();
+                    fcmTokenCallback = null;
                 }
             }
         }, FCM_CALL_TIMEOUT);
