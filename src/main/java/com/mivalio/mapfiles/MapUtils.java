@@ -55,8 +55,9 @@ public class MapUtils {
             double distance = startPoint.distanceTo(endPoint);
             DecimalFormat df = new DecimalFormat("#.#");
             DecimalFormatSymbols otherSymbols = new DecimalFormatSymbols();
-            // Forces '.' as the separator so Double.parseDouble still works in locales that format
-            // with a comma.
+            // Forces Latin digits and '.' as the separator so Double.parseDouble still works in
+            // locales that format with other digits or a comma.
+            otherSymbols.setZeroDigit('0');
             otherSymbols.setDecimalSeparator('.');
             df.setDecimalFormatSymbols(otherSymbols);
             return Double.parseDouble(df.format(distance));
