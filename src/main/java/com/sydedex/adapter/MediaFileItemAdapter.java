@@ -62,6 +62,8 @@ public class MediaFileItemAdapter extends RecyclerView.Adapter {
                     .load(dataList.get(position).getThumbnailUrl()).apply(requestOptions)
                     .into(viewHolder.imageView);
         } else if (dataList.get(position).getDocument_type() != null && !dataList.get(position).getDocument_type().isEmpty() && !dataList.get(position).getDocument_type().contains("image")) {
+            // A load still running for the cell's previous item would replace the icon.
+            Glide.with(mContext).clear(viewHolder.imageView);
             viewHolder.imageView.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.doc));
             viewHolder.videoRL.setVisibility(View.GONE);
         } else {

@@ -9,15 +9,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.mivalio.Backend;
 import com.mivalio.models.userdata.UserData;
 import com.mivalio.utility.Utils;
 import com.sydedex.R;
+import com.sydedex.adapter.MediaFileItemAdapter;
 import com.sydedex.model.Image;
 
 import org.junit.After;
@@ -123,5 +126,24 @@ public class MediaListActivityTest {
         TextView noDataFound = empty.findViewById(R.id.noDataFound);
         assertEquals(View.VISIBLE, noDataFound.getVisibility());
         assertEquals("Nothing has been shared in this chat yet", noDataFound.getText().toString());
+    }
+
+    @Test
+    public void aPhotoCellRecycledForADocumentWhileItsPhotoLoadsKeepsTheDocumentIcon() throws Exception {
+        // No photo is in Glide's caches from another test, so each one loads from the server.
+        Glide.tearDown();
+        RecyclerView list = open("12");
+        while (list.getChildCount() < 2) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        MediaFileItemAdapter.ViewHolder cell = (MediaFileItemAdapter.ViewHolder) list.findViewHolderForAdapterPosition(0);
+        // The recycler rebinds the first photo's cell to the first document while the photo loads.
+        list.getAdapter().bindViewHolder(cell, 3);
+        ImageView photo = ((MediaFileItemAdapter.ViewHolder) list.findViewHolderForAdapterPosition(1)).imageView;
+        Backend.waitFor(() -> shadowOf(photo.getDrawable()).getCreatedFromResId() != R.drawable.hippo_placeholder);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.doc, shadowOf(cell.imageView.getDrawable()).getCreatedFromResId());
     }
 }
