@@ -29,6 +29,7 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -141,8 +142,8 @@ class ImagePicker(
     ) {
         // A null file returns without ever calling result.
         file ?: return
-        // This catch only sees errors thrown while starting the coroutine. In that case the
-        // uncompressed file is handed back.
+        // This catch only sees errors thrown while starting the coroutine; the coroutine catches
+        // its own. In either case the uncompressed file is handed back.
         try {
             if (fragment != null) {
                 //using LifeCycleScope for handling the task
@@ -150,9 +151,9 @@ class ImagePicker(
                     //showing the  Progress Dialog
                     ProgressDialog.show(fragment.requireActivity())
                     //creating a compress task with Dispatcher.IO background thread
-                    withContext(Dispatchers.IO) {
+                    val compressedImage = try { withContext(Dispatchers.IO) {
                         //Compressing the image
-                        compressedImage = if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= 30) {
                             // WEBP_LOSSLESS exists only from API 30, so older devices write PNG.
                             // Output goes to a folder named after the app inside the external
                             // files dir.
@@ -178,9 +179,14 @@ class ImagePicker(
                                 )
                             )
                         }.compress(file)
+                    } } catch (e: Exception) {
+                        if (e is CancellationException) throw e
+                        // A failed compression hands back the uncompressed file.
+                        e.printStackTrace()
+                        file
                     }
                     ProgressDialog.dismiss()
-                    // result is only called when compression produced a file.
+                    // result is not called when the file is no image that can be decoded.
                     compressedImage?.let(result)
                 }
             } else if (activity != null) {
@@ -189,9 +195,9 @@ class ImagePicker(
                     //showing the  Progress Dialog
                     ProgressDialog.show(activity)
                     //creating a compress task with Dispatcher.IO background thread
-                    withContext(Dispatchers.IO) {
+                    val compressedImage = try { withContext(Dispatchers.IO) {
                         //Compressing the image
-                        compressedImage = if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= 30) {
                             ImageCompressor(
                                 maxWidth,
                                 maxHeight,
@@ -214,6 +220,11 @@ class ImagePicker(
                                 )
                             )
                         }.compress(file)
+                    } } catch (e: Exception) {
+                        if (e is CancellationException) throw e
+                        // A failed compression hands back the uncompressed file.
+                        e.printStackTrace()
+                        file
                     }
                     compressedImage?.let(result)
                     ProgressDialog.dismiss()
@@ -243,18 +254,19 @@ class ImagePicker(
 
     /**
      * Only RESULT_OK delivers the photo; a cancelled capture delivers nothing, and the empty temp
-     * file from createImageFile stays on disk.
+     * file from createImageFile stays on disk. Nor is anything delivered when the process was
+     * restarted while the camera was open, as the file reference is then gone.
      */
     private var captureImage = activity?.registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result?.resultCode == Activity.RESULT_OK)
-            this.result(listOf(Uri.fromFile(rawImage)))
+            rawImage?.let { this.result(listOf(Uri.fromFile(it))) }
     } ?: fragment?.registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result?.resultCode == Activity.RESULT_OK)
-            this.result(listOf(Uri.fromFile(rawImage)))
+            rawImage?.let { this.result(listOf(Uri.fromFile(it))) }
     }
 
     /**

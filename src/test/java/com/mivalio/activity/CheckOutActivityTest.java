@@ -1,6 +1,7 @@
 package com.mivalio.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -396,6 +397,17 @@ public class CheckOutActivityTest {
         String uploaded = server.lastParams("/upload_reference_images").get("ref_image");
         assertTrue(uploaded, uploaded.contains("_compressed."));
         assertEquals(Collections.singletonList(uploaded), checkout.getPickupArrayList().get(0).getItems().get(5).getData());
+    }
+
+    @Test
+    public void imageFieldUploadsThePickUncompressedWhenCompressingFails() throws Exception {
+        CheckOutActivity checkout = Robolectric.buildActivity(CheckOutActivity.class, checkoutFromLauncher()).setup().get();
+        // A file where the compressed images' folder goes leaves nowhere to write them.
+        assertTrue(new File(checkout.getExternalFilesDir(null), checkout.getString(com.ode.customer.R.string.app_name)).createNewFile());
+        imageFieldWithAPicture(checkout);
+        String uploaded = server.lastParams("/upload_reference_images").get("ref_image");
+        assertTrue(uploaded, uploaded.matches(".*picked_\\d+\\.jpg"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
