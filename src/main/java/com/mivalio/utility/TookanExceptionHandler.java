@@ -1,6 +1,7 @@
 package com.mivalio.utility;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
 import androidx.annotation.NonNull;
@@ -13,23 +14,23 @@ import java.util.HashMap;
  * This define class for sending crash logs*/
 public class TookanExceptionHandler implements Thread.UncaughtExceptionHandler {
     /**
-     * All fields are static, so the handler and the activity it reports through live for the whole
-     * process.
+     * All fields are static, so the handler and the application context it reports through live for
+     * the whole process; no activity is kept.
      */
     private static Thread.UncaughtExceptionHandler defaultUEH;
-    private static Activity app;
+    private static Context app;
     private static TookanExceptionHandler tookanExceptionHandler;
 
     private TookanExceptionHandler(Activity app) {
         // The handler in place at construction is kept so the crash still reaches it after the
         // report is sent.
         defaultUEH = Thread.getDefaultUncaughtExceptionHandler();
-        TookanExceptionHandler.app = app;
+        TookanExceptionHandler.app = app.getApplicationContext();
     }
 
     /**
-     * Only the first activity passed is ever stored; later calls return the same instance with
-     * that activity.
+     * Only the first activity's application context is ever stored; later calls return the same
+     * instance.
      */
     public static TookanExceptionHandler getInstance(Activity activity) {
         if (tookanExceptionHandler == null)
@@ -58,7 +59,7 @@ public class TookanExceptionHandler implements Thread.UncaughtExceptionHandler {
         }
         stringBuilder.append("-------------------------------\n\n");
 
-        // With no activity the report is dropped and the saved handler is not called either.
+        // With no context the report is dropped and the saved handler is not called either.
         if (app == null) {
             return;
         }
@@ -88,7 +89,7 @@ public class TookanExceptionHandler implements Thread.UncaughtExceptionHandler {
         intent.setType("text/plain");
 
         // The chooser starts from the crashing thread before the saved handler ends the process.
-        app.startActivity(Intent.createChooser(intent, "Send Crash To:"));
+        app.startActivity(Intent.createChooser(intent, "Send Crash To:").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         defaultUEH.uncaughtException(t, e);
     }
 }

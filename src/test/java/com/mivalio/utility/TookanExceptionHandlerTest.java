@@ -29,7 +29,7 @@ public class TookanExceptionHandlerTest {
 
     @Test
     public void anUncaughtExceptionOnAScreenOpensTheMailChooserWithTheReport() throws Exception {
-        // The handler keeps the first screen of the process; this test's screen is to be that one.
+        // The handler keeps the first screen's application; this test's is to be that one.
         Field instance = TookanExceptionHandler.class.getDeclaredField("tookanExceptionHandler");
         instance.setAccessible(true);
         instance.set(null, null);
