@@ -167,7 +167,7 @@ class CustomFieldConditionalView(
         }
     }
 
-    override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // Position 0 is the "select option" prompt, so dropdown entry i sits at spinner position i
         // + 1 and the lookup subtracts one; choosing the prompt stores an empty string.
         item!!.setData(if (position == 0) "" else item!!.getDropdown()!![position - 1].value)
@@ -179,15 +179,14 @@ class CustomFieldConditionalView(
         val item = this.item!!
         if (Utils.hasData(item.childItemList)) {
             // Child 0 is taken when its value matches the checkbox state; any other state falls to
-            // child 1, so a checkbox with child items needs at least two entries or this index
-            // fails.
+            // child 1, and with no child 1 that state shows no fields.
             if (item.getChildItemList()!![0]!!.value.equals(isChecked, ignoreCase = true)) {
                 val items = item.getChildItemList()!![0]!!.items
                 setView(items, item.label, isChecked, isRefresh)
-            } else {
+            } else if (item.getChildItemList()!!.size > 1) {
                 val items = item.getChildItemList()!![1]!!.items
                 setView(items, item.label, isChecked, isRefresh)
-            }
+            } else llConditionalFields.removeAllViews()
         }
     }
 

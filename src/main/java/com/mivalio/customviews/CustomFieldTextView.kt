@@ -87,13 +87,13 @@ class CustomFieldTextView(private val context: Context, private val customFieldL
         // on substring.
         etCustomFieldValue.hint = Restring.getString(context, R.string.enter) + " " +
                 item.displayName.replace("_", " ").substring(0, 1).uppercase(Locale.getDefault()) + item.displayName.replace("_", " ").substring(1).lowercase(Locale.getDefault())
-        if (item.data != null) {
+        if (item.data != null && item.dataType != "Telephone") {
             etCustomFieldValue.setText(item.data.toString())
-        } else if (item.input != null) {
+        } else if (item.input != null && item.data == null) {
             etCustomFieldValue.setText(item.input.toString())
         } else {
-            // This branch runs only when item.data is null, so the split works on the string
-            // "null"; when it throws, the SIM country's dial code is used instead.
+            // A saved telephone number is split into its dial code and the number; when the split
+            // throws, the SIM country's dial code is used and the data shown as it is.
             if (item.dataType == "Telephone") {
                 try {
                     val phoneNumber = Utils.splitNumberByCode(context, item.data.toString())
@@ -102,11 +102,11 @@ class CustomFieldTextView(private val context: Context, private val customFieldL
                 } catch (e: Exception) {
                     val country: Country? = Country.getCountryFromSIM(context)
                     tvCountryCode.text = if (country != null) country.dialCode else "+1"
+                    if (item.data != null) etCustomFieldValue.setText(item.data.toString())
                 }
             } else {
-                // For other types item.data is null here as well, so the field shows "Null" after
-                // the first letter is upper-cased and the rest lower-cased.
-                etCustomFieldValue.setText(String.format("%s%s", item.data.toString().replace("_", " ").substring(0, 1).uppercase(Locale.getDefault()), item.data.toString().replace("_", " ").substring(1).lowercase(Locale.getDefault())))
+                // Other types have neither data nor input here, so the field starts empty.
+                etCustomFieldValue.setText("")
             }
         }
         if (item.label.equals("task_details", true)) {
@@ -268,9 +268,10 @@ class CustomFieldTextView(private val context: Context, private val customFieldL
                         Utils.snackBar(context, Restring.getString(context, R.string.invalid_url), etCustomFieldValue)
                     }
                 }
-                // The stored month is zero-based, so a date picked in January (month 0) fails this
-                // check and the picker opens without the earlier selection.
-                if ((year > 0 && month > 0) && day > 0) {
+                // A link opens no date picker.
+                if (item!!.dataType == "URL") return@OnClickListener
+                // The stored month is zero-based, so January is month 0.
+                if ((year > 0 && month >= 0) && day > 0) {
                     dialogFragment.day = day
                     dialogFragment.month = month
                     dialogFragment.year = year
@@ -292,7 +293,7 @@ class CustomFieldTextView(private val context: Context, private val customFieldL
     private var year = 0
     private var month = 0 //Starts from Zero.
     private var day = 0
-    private var hour = 0
+    private var hour = -1 //None picked yet.
     private var minute = 0
 
     /**
@@ -345,13 +346,14 @@ class CustomFieldTextView(private val context: Context, private val customFieldL
             Log.i("taskDateMonth", "=" + todayDate[Calendar.MONTH])
             Log.i("taskDateDay", "=" + todayDate[Calendar.DATE])
             var date = (month + 1).toString() + "/" + day + "/" + year
+            // The dates are compared whole, as year, month and day in one number.
+            val picked = year * 10000 + month * 100 + day
+            val today = todayDate[Calendar.YEAR] * 10000 + todayDate[Calendar.MONTH] * 100 + todayDate[Calendar.DAY_OF_MONTH]
             when (item!!.dataType) {
                 "Date-Future" -> {
-                    if (year <= todayDate[Calendar.YEAR] && month <= todayDate[Calendar.MONTH]) {
-                        if (day < todayDate[Calendar.DAY_OF_MONTH]) {
-                            Utils.snackBar(context as Activity, Restring.getString(context, R.string.please_select_future_date))
-                            date = ""
-                        }
+                    if (picked < today) {
+                        Utils.snackBar(context as Activity, Restring.getString(context, R.string.please_select_future_date))
+                        date = ""
                     }
                 }
                 "Date-Today" -> {
@@ -363,12 +365,9 @@ class CustomFieldTextView(private val context: Context, private val customFieldL
                     }
                 }
                 "Date-Past" -> {
-                    if (year >= todayDate[Calendar.YEAR] &&
-                            month >= todayDate[Calendar.MONTH]) {
-                        if (day > todayDate[Calendar.DAY_OF_MONTH]) {
-                            Utils.snackBar(context as Activity, Restring.getString(context, R.string.please_select_past_date))
-                            date = ""
-                        }
+                    if (picked > today) {
+                        Utils.snackBar(context as Activity, Restring.getString(context, R.string.please_select_past_date))
+                        date = ""
                     }
                 }
             }
@@ -417,9 +416,8 @@ class CustomFieldTextView(private val context: Context, private val customFieldL
     private fun showTimePicker() {
         val timePickerFragment = TimePickerFragment()
         timePickerFragment.setListener(this)
-        // A time at the top of an hour or at midnight (hour 0 or minute 0) is not restored,
-        // because both parts must be above zero.
-        if (hour > 0 && minute > 0) {
+        // A time picked before is restored, on the hour and at midnight too.
+        if (hour >= 0) {
             timePickerFragment.hour = hour
             timePickerFragment.minute = minute
         }
@@ -442,6 +440,8 @@ class CustomFieldTextView(private val context: Context, private val customFieldL
     }
 
     override fun onSelectCountry(name: String, code: String, dialCode: String, flagDrawableResID: Int) {
+        // The stored number takes the new dial code at once, as the text itself does not change.
+        if (etCustomFieldValue.text.toString().isNotEmpty()) item!!.data = dialCode + etCustomFieldValue.text.toString()
         tvCountryCode.text = dialCode
         // Focus moves back to the number field after a country is picked, so typing can continue.
         etCustomFieldValue.requestFocus()

@@ -646,14 +646,14 @@ public class TaskCustomView implements View.OnClickListener, CountryPickerListen
         // An unset time of 0 opens the picker at the epoch, not at the current time.
         cal.setTimeInMillis(isStartTime ? jobDetails.getPickupTime() : jobDetails.getDeliveryTime());
         Utils.getDateAndTime(mActivity, cal.getTime(), System.currentTimeMillis(), availability.getData(), date -> {
-            // Past selections are rejected and the picker opens again after the alert. For a
-            // delivery start, the chosen time plus 15 minutes must not fall before the latest
-            // pickup, for example pickup 12:30 and chosen 12:10 gives 12:25, which is rejected.
+            // Past selections are rejected and the picker opens again after the alert. A delivery
+            // start must not fall before the latest pickup plus 15 minutes, for example pickup
+            // 12:30 and chosen 12:40 is rejected.
             if (date.getTime() > System.currentTimeMillis()) {
                 if (isStartTime && jobDetails.getLayoutType() == 4) {
-                    cal.setTime(date);
+                    cal.setTimeInMillis(mActivity.getMaxPickupTime());
                     cal.add(Calendar.MINUTE, 15);
-                    if ((mActivity.getMaxPickupTime() > cal.getTimeInMillis())) {
+                    if ((cal.getTimeInMillis() > date.getTime())) {
                         new AlertDialog.Builder(mActivity)
                                 .message(Restring.getString(mContext, R.string.invalid_delivery_time))
                                 .button(Restring.getString(mContext, R.string.ok_text))

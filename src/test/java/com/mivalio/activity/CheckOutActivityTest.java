@@ -1,6 +1,7 @@
 package com.mivalio.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -10,7 +11,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.net.Uri;
 import android.graphics.Bitmap;
 import android.view.ViewGroup;
@@ -31,6 +36,7 @@ import com.mivalio.models.ProductCatalogueData.Datum;
 import com.mivalio.customviews.TaskCustomView;
 import com.mivalio.models.SendPaymentTask.SendPaymentForTask;
 import com.mivalio.models.subtask.TableData;
+import com.mivalio.models.userdata.Item;
 import com.mivalio.models.userdata.JobDetails;
 import com.mivalio.models.userdata.UserData;
 
@@ -46,8 +52,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import backend.BackendServer;
@@ -200,6 +208,75 @@ public class CheckOutActivityTest {
         tap(checkout.findViewById(R.id.tvProceedToPay));
         assertEquals(checkout.getString(R.string.invalid_email), deliveryEmail.getError().toString());
         assertNull(server.lastParams("/send_payment_for_task"));
+    }
+
+    /**
+     * A card's start time picked on its date and time pickers.
+     */
+    private static void pickStartTime(CheckOutActivity checkout, boolean pickup, Calendar time) {
+        tap(card(checkout, pickup).findViewById(R.id.etStartDateTime));
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(time.get(Calendar.YEAR), time.get(Calendar.MONTH), time.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TimePickerDialog clock = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        clock.updateTime(time.get(Calendar.HOUR_OF_DAY), time.get(Calendar.MINUTE));
+        clock.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aDeliveryStartingBeforeThePickupIsRefused() throws Exception {
+        CheckOutActivity checkout = pickupAndDeliveryCheckout();
+        Calendar time = Calendar.getInstance();
+        time.add(Calendar.HOUR_OF_DAY, 2);
+        pickStartTime(checkout, true, time);
+        JobDetails delivery = checkout.getDeliveryArrayList().get(0);
+        long deliveryTime = delivery.getPickupTime();
+        time.add(Calendar.MINUTE, -5);
+        pickStartTime(checkout, false, time);
+        assertEquals(checkout.getString(R.string.invalid_delivery_time),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(deliveryTime, delivery.getPickupTime());
+    }
+
+    /**
+     * The customer whose form holds a saved phone number, a read-only link and a gift-wrap checkbox
+     * with fields for "true" only.
+     */
+    @Test
+    public void savedFieldsShowAsSavedAndFollowTheCountryTheCheckboxAndALinkTap() throws Exception {
+        CheckOutActivity checkout = Robolectric.buildActivity(CheckOutActivity.class, checkoutFromLauncher("customer-token-fields")).setup().get();
+        Backend.waitFor(() -> checkout.getPickupArrayList().size() == 1);
+        List<Item> items = checkout.getPickupArrayList().get(0).getItems();
+        View phone = field(checkout, true, 0);
+        assertEquals("+44", ((TextView) phone.findViewById(R.id.tvCountryCode)).getText().toString());
+        assertEquals("7400999888", ((TextView) phone.findViewById(R.id.etCustomFieldValue)).getText().toString());
+        assertEquals("+447400999888", items.get(0).getData());
+        tap(phone.findViewById(R.id.llCountryCode));
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView countries = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        int india = 0;
+        while (!countries.getItemAtPosition(india).toString().equals("India (+91)")) india++;
+        shadowOf(countries).performItemClick(india);
+        assertEquals("+917400999888", items.get(0).getData());
+
+        // The read-only link opens in the web view, and no date picker comes with it.
+        tap(field(checkout, true, 1).findViewById(R.id.etCustomFieldValue));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent link = nextScreen(checkout);
+        assertEquals(WebViewActivity.class.getName(), link.getComponent().getClassName());
+        assertEquals("https://example.com/Track_Order", link.getStringExtra("url_webview"));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+
+        // Unticked has no child entry of its own: no fields show, ticked shows the message field.
+        ViewGroup giftFields = field(checkout, true, 2).findViewById(R.id.llConditionalFields);
+        assertEquals(0, giftFields.getChildCount());
+        tap(field(checkout, true, 2).findViewById(R.id.rlParent));
+        assertEquals(1, giftFields.getChildCount());
+        tap(field(checkout, true, 2).findViewById(R.id.rlParent));
+        assertEquals("false", items.get(2).getData());
+        assertEquals(0, giftFields.getChildCount());
     }
 
     @Test
