@@ -208,9 +208,10 @@ class SignupCustomFieldConditionalView(private val activity: Activity) :
         if (Utils.hasData(item!!.getChildItemList())) {
             val childItems: ArrayList<Item>
             // The second entry is used whenever the first does not match, without checking its
-            // value, so at least two entries are needed when the value differs from the first.
+            // value; with no second entry the other value has no fields.
             childItems = if (item!!.getChildItemList().get(0).getValue().equals(data, true)) item!!.getChildItemList().get(0).getItems()
-            else item!!.getChildItemList().get(1).getItems()
+            else if (item!!.getChildItemList().size > 1) item!!.getChildItemList().get(1).getItems()
+            else ArrayList()
             setView(childItems, item!!.label, data, refreshView)
         }
     }

@@ -104,9 +104,9 @@ class SignupCustomFieldTextView(private val activity: Activity) : Item.Listener,
     private var day = 0
 
     /**
-     * The Hour.
+     * The Hour, -1 until one is picked.
      */
-    private var hour = 0
+    private var hour = -1
 
     /**
      * The Minute.
@@ -177,20 +177,9 @@ class SignupCustomFieldTextView(private val activity: Activity) : Item.Listener,
                             .append(item.getData().toString().replace("_"," ").substring(1).lowercase(Locale.getDefault())).toString()
                     )
                 }
-            } else if (item.dataType == "URL") {
-                // For URLs the first character keeps its case, but the rest is still lower-cased
-                // and underscores become spaces.
-                etCustomFieldValue.setText(
-                    StringBuilder()
-                        .append(item.getData().toString().replace("_"," ").substring(0, 1))
-                        .append(item.getData().toString().replace("_"," ").substring(1).lowercase(Locale.getDefault())).toString()
-                )
             } else {
-                etCustomFieldValue.setText(
-                    StringBuilder()
-                        .append(item.getData().toString().replace("_"," ").substring(0, 1).uppercase(Locale.getDefault()))
-                        .append(item.getData().toString().replace("_"," ").substring(1).lowercase(Locale.getDefault())).toString()
-                )
+                // Other values, URLs included, are shown exactly as stored.
+                etCustomFieldValue.setText(item.getData().toString())
             }
         }
         if (item.label.equals("task_details", ignoreCase = true)) {
@@ -366,9 +355,8 @@ class SignupCustomFieldTextView(private val activity: Activity) : Item.Listener,
                         currentTimeMillis
                     )
                 }
-                // Months from the picker are zero-based, so a January pick (month 0) fails this
-                // check and the picker opens on its default date instead of the last choice.
-                if (year > 0 && month > 0 && day > 0) {
+                // Months from the picker are zero-based, so January is month 0.
+                if (year > 0 && month >= 0 && day > 0) {
                     datePickerFragment!!.setDay(day)
                     datePickerFragment.setMonth(month)
                     datePickerFragment.setYear(year)
@@ -442,13 +430,13 @@ class SignupCustomFieldTextView(private val activity: Activity) : Item.Listener,
         Log.i("taskDateYaer", "=" + dateGlobal[Calendar.YEAR])
         Log.i("taskDateMonth", "=" + dateGlobal[Calendar.MONTH])
         Log.i("taskDateDay", "=" + dateGlobal[Calendar.DAY_OF_MONTH])
+        // The dates are compared whole, as year, month and day in one number.
+        val picked = year * 10000 + month * 100 + day
+        val today = dateGlobal[Calendar.YEAR] * 10000 + dateGlobal[Calendar.MONTH] * 100 + dateGlobal[Calendar.DAY_OF_MONTH]
         when (item.dataType) {
             "Date-Future" -> {
-                // The year, month and day are compared one by one, so a date is refused only when
-                // all three are at or below today's and the day is strictly earlier. For example,
-                // with today on 10 March, 5 March is refused, but 5 February is not refused
-                // because its month is lower and its day is not later.
-                if (year <= dateGlobal[Calendar.YEAR] && month <= dateGlobal[Calendar.MONTH] && day < dateGlobal[Calendar.DAY_OF_MONTH]) {
+                // A date before today is refused.
+                if (picked < today) {
                     selectedDate = ""
                     Utils.snackBar(activity, activity.getString(R.string.please_select_future_date))
                 }
@@ -457,7 +445,7 @@ class SignupCustomFieldTextView(private val activity: Activity) : Item.Listener,
                 selectedDate = ""
                 Utils.snackBar(activity, activity.getString(R.string.please_select_today_date))
             }
-            "Date-Past" -> if (year >= dateGlobal[Calendar.YEAR] && month >= dateGlobal[Calendar.MONTH] && day > dateGlobal[Calendar.DAY_OF_MONTH]) {
+            "Date-Past" -> if (picked > today) {
                 selectedDate = ""
                 Utils.snackBar(activity, activity.getString(R.string.please_select_past_date))
             }
@@ -508,9 +496,8 @@ class SignupCustomFieldTextView(private val activity: Activity) : Item.Listener,
     private fun showTimePicker() {
         val timePickerFragment = TimePickerFragment()
         timePickerFragment.setListener(this)
-        // A previously chosen time is restored only when both the hour and the minute are
-        // non-zero, so a time at hour 0 or minute 0 is not restored.
-        if (hour > 0 && minute > 0) {
+        // A previously chosen time is restored, on the hour and at midnight too.
+        if (hour >= 0) {
             timePickerFragment.setHour(hour)
             timePickerFragment.setMinute(minute)
         }

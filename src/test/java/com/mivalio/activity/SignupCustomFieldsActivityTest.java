@@ -102,6 +102,17 @@ public class SignupCustomFieldsActivityTest {
         assertEquals("KA 01 1234", items.get(3).getChildItemList().get(0).getItems().get(0).getData());
     }
 
+    @Test
+    public void storedEmailAndLinkShowAndStayAsSaved() {
+        SignupCustomFieldsActivity activity = start("[" + field("work_email", "Email", ",\"data\":\"Ann_Lee@Example.com\"") + ","
+                + field("portfolio", "URL", ",\"app_side\":\"2\",\"data\":\"https://example.com/Ann_Lee/CV\"") + "]");
+        assertEquals("Ann_Lee@Example.com", input(fields.getChildAt(0)).getText().toString());
+        assertEquals("Ann_Lee@Example.com", items.get(0).getData());
+        input(fields.getChildAt(1)).performClick();
+        assertEquals("https://example.com/Ann_Lee/CV", shadowOf(activity).getNextStartedActivity().getStringExtra("url_webview"));
+        assertEquals("https://example.com/Ann_Lee/CV", items.get(1).getData());
+    }
+
     private String snackbarText(Activity activity) {
         idle();
         return ((TextView) activity.findViewById(R.id.snackbar_text)).getText().toString();
