@@ -228,16 +228,15 @@ class TaskDetailConditionalView(
 
     /**
      * Picks which child group to show for a checkbox value. Entry 0 is used when its value
-     * matches, ignoring case. Any other value falls to entry 1, so the list is expected to hold at
-     * least two entries.
+     * matches, ignoring case. Any other value falls to entry 1, and with no entry 1 no group shows.
      */
     private fun performSaveActionForCheckbox(newValue: String) {
         if (Utils.hasData(item!!.childItemList)) {
             if(item!!.childItemList[0].value.equals(newValue,true)){
                 setView(item!!.childItemList[0].items,item!!.label,newValue)
-            }else{
+            }else if (item!!.childItemList.size > 1){
                 setView(item!!.childItemList[1].items,item!!.label,newValue)
-            }
+            }else llConditionalFields.removeAllViews()
         }
     }
 
