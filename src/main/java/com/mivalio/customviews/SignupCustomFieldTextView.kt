@@ -177,8 +177,11 @@ class SignupCustomFieldTextView(private val activity: Activity) : Item.Listener,
                             .append(item.getData().toString().replace("_"," ").substring(1).lowercase(Locale.getDefault())).toString()
                     )
                 }
+            } else if (item.dataType == "URL") {
+                // A URL is shown exactly as stored.
+                etCustomFieldValue.setText(item.getData().toString())
             } else {
-                // Other values, URLs included, are shown exactly as stored.
+                // Other values are shown exactly as stored.
                 etCustomFieldValue.setText(item.getData().toString())
             }
         }
