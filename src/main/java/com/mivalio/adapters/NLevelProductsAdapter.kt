@@ -54,39 +54,38 @@ class NLevelProductsAdapter(private var dataList: ArrayList<Datum>?,
     private var categoryLevel = 0
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val rlNLevelImageParent: RelativeLayout = itemView.findViewById<View>(R.id.rlNLevelImageParent) as RelativeLayout
-        val frameParent: FrameLayout = itemView.findViewById<View>(R.id.item_fl_list_nlevel) as FrameLayout
-        val ivNLevelImage: ImageView = itemView.findViewById<View>(R.id.ivNLevelImage) as ImageView
-        val tvProductQuantity: TextView = itemView.findViewById<View>(R.id.tvProductQuantity) as TextView
-        val tvDescription1: TextView = itemView.findViewById<View>(R.id.tvDescription1) as TextView
-        val tvDescription2: TextView = itemView.findViewById<View>(R.id.tvDescription2) as TextView
-        val tvDescription3: TextView = itemView.findViewById<View>(R.id.tvDescription3) as TextView
-        val tvDescription4: TextView = itemView.findViewById<View>(R.id.tvDescription4) as TextView
-        val llButtonsLayout: LinearLayout = itemView.findViewById<View>(R.id.llButtonsLayout) as LinearLayout
-        val ivMinusButton: ImageButton = itemView.findViewById<View>(R.id.ivMinusButton) as ImageButton
-        val ivAddButton: ImageButton = itemView.findViewById<View>(R.id.ivAddButton) as ImageButton
-        val tvAddButton: ImageButton = itemView.findViewById<View>(R.id.tvAddButton) as ImageButton
-        val tvAddRemoveButton: TextView = itemView.findViewById<View>(R.id.tvAddRemoveButton) as TextView
-        val tvSoldOut: TextView = itemView.findViewById<View>(R.id.tvSoldOut) as TextView
-        val rlButtons: RelativeLayout = itemView.findViewById<View>(R.id.rlButtons) as RelativeLayout
+        val rlNLevelImageParent: RelativeLayout = itemView.findViewById(R.id.rlNLevelImageParent)
+        val frameParent: FrameLayout = itemView.findViewById(R.id.item_fl_list_nlevel)
+        val ivNLevelImage: ImageView = itemView.findViewById(R.id.ivNLevelImage)
+        val tvProductQuantity: TextView = itemView.findViewById(R.id.tvProductQuantity)
+        val tvDescription1: TextView = itemView.findViewById(R.id.tvDescription1)
+        val tvDescription2: TextView = itemView.findViewById(R.id.tvDescription2)
+        val tvDescription3: TextView = itemView.findViewById(R.id.tvDescription3)
+        val tvDescription4: TextView = itemView.findViewById(R.id.tvDescription4)
+        val llButtonsLayout: LinearLayout = itemView.findViewById(R.id.llButtonsLayout)
+        val ivMinusButton: ImageButton = itemView.findViewById(R.id.ivMinusButton)
+        val ivAddButton: ImageButton = itemView.findViewById(R.id.ivAddButton)
+        val tvAddButton: ImageButton = itemView.findViewById(R.id.tvAddButton)
+        val tvAddRemoveButton: TextView = itemView.findViewById(R.id.tvAddRemoveButton)
+        val tvSoldOut: TextView = itemView.findViewById(R.id.tvSoldOut)
+        val rlButtons: RelativeLayout = itemView.findViewById(R.id.rlButtons)
     }
 
     inner class MapViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val rlNLevelImageParent: RelativeLayout = itemView.findViewById<View>(R.id.rlNLevelImageParent) as RelativeLayout
-        val ivNLevelImage: ImageView = itemView.findViewById<View>(R.id.ivNLevelImage) as ImageView
-        val tvDescription1: TextView = itemView.findViewById<View>(R.id.tvDescription1) as TextView
-        val tvDescription2: TextView = itemView.findViewById<View>(R.id.tvDescription2) as TextView
+        val rlNLevelImageParent: RelativeLayout = itemView.findViewById(R.id.rlNLevelImageParent)
+        val ivNLevelImage: ImageView = itemView.findViewById(R.id.ivNLevelImage)
+        val tvDescription1: TextView = itemView.findViewById(R.id.tvDescription1)
+        val tvDescription2: TextView = itemView.findViewById(R.id.tvDescription2)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         context = parent.context
         val view: View = LayoutInflater.from(context).inflate(NLevelLayoutType.getLayoutModeByValue(viewType), parent, false)
-        val viewHolder: RecyclerView.ViewHolder = if (viewType == NLevelLayoutType.MAP_LAYOUT.layoutValue) {
+        return if (viewType == NLevelLayoutType.MAP_LAYOUT.layoutValue) {
             MapViewHolder(view)
         } else {
             ViewHolder(view)
         }
-        return viewHolder
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -94,7 +93,6 @@ class NLevelProductsAdapter(private var dataList: ArrayList<Datum>?,
         // change must reattach them with fresh values.
         val adapterPosition = holder.adapterPosition
         if (holder is ViewHolder) {
-            val holder = holder
             holder.frameParent.isClickable = false
             setVisibility(View.GONE, holder.tvDescription1, holder.tvDescription2, holder.tvDescription3, holder.tvDescription4)
             setVisibility(View.GONE, holder.llButtonsLayout, holder.tvAddRemoveButton)
@@ -106,14 +104,14 @@ class NLevelProductsAdapter(private var dataList: ArrayList<Datum>?,
                 if (dataList!![adapterPosition].layoutData.images[0].size != NLevelImageStyles.NONE.appStyleValue) {
                     setVisibility(View.VISIBLE, holder.rlNLevelImageParent)
                     try {
-                        (holder as ViewHolder).ivNLevelImage.post {
+                        holder.ivNLevelImage.post {
                             if (context == null || dataList == null) {
                                 return@post
                             }
                             val requestOptions: RequestOptions = RequestOptions()
                                     .fitCenter()
                                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                                    .placeholder(R.drawable.ic_image_placeholder) as RequestOptions
+                                    .placeholder(R.drawable.ic_image_placeholder)
                             // Glide refuses to start a load for a finishing activity, so the load
                             // is skipped in that case.
                             if (!(context as Activity).isFinishing) {
@@ -123,7 +121,7 @@ class NLevelProductsAdapter(private var dataList: ArrayList<Datum>?,
                                         .apply(requestOptions)
                                         .into(object : BitmapImageViewTarget(holder.ivNLevelImage) {
                                             override fun setResource(resource: Bitmap?) {
-                                                (holder as ViewHolder).ivNLevelImage.setImageBitmap(resource)
+                                                holder.ivNLevelImage.setImageBitmap(resource)
                                             }
                                         })
                             }
@@ -159,8 +157,8 @@ class NLevelProductsAdapter(private var dataList: ArrayList<Datum>?,
             }
             // Only the first button entry decides the layout; a zero button id leaves the row
             // itself enabled.
-            for (buttons in 0 until dataList!![adapterPosition].layoutData.buttons.size) {
-                when (buttons) {
+            for (buttonIndex in 0 until dataList!![adapterPosition].layoutData.buttons.size) {
+                when (buttonIndex) {
                     0 -> {
                         when (NLevelButtonType.getButtonIdByValue(dataList!![adapterPosition].layoutData.buttons[0].type)) {
                             R.id.llButtonsLayout -> {
@@ -194,13 +192,13 @@ class NLevelProductsAdapter(private var dataList: ArrayList<Datum>?,
                 // so the cart item carries the choices made on the parent category.
                 if (nLevelWorkFlowData.data != null &&
                         nLevelWorkFlowData.data.size > 0 && nLevelWorkFlowData.data[categoryLevel] != null) {
-                    for (dataPosition in 0 until (nLevelWorkFlowData.data[categoryLevel] as ArrayList<*>).size) {
-                        if (dataList!![adapterPosition].parentCategoryId == ((nLevelWorkFlowData.data[categoryLevel] as ArrayList<*>)[dataPosition] as com.mivalio.models.NLevelWorkFlowModel.Datum).catalogueId) {
-                            if (((nLevelWorkFlowData.data[categoryLevel] as ArrayList<*>)[dataPosition] as com.mivalio.models.NLevelWorkFlowModel.Datum).userOptions != null) {
-                                dataList!![adapterPosition].userOptions = ((nLevelWorkFlowData.data[categoryLevel] as ArrayList<*>)[dataPosition] as com.mivalio.models.NLevelWorkFlowModel.Datum).userOptions
+                    for (dataPosition in 0 until nLevelWorkFlowData.data[categoryLevel].size) {
+                        if (dataList!![adapterPosition].parentCategoryId == (nLevelWorkFlowData.data[categoryLevel][dataPosition]).catalogueId) {
+                            if ((nLevelWorkFlowData.data[categoryLevel][dataPosition]).userOptions != null) {
+                                dataList!![adapterPosition].userOptions = (nLevelWorkFlowData.data[categoryLevel][dataPosition]).userOptions
                             }
-                            if (((nLevelWorkFlowData.data[categoryLevel] as ArrayList<*>)[dataPosition] as com.mivalio.models.NLevelWorkFlowModel.Datum).deliveryOptions != null) {
-                                dataList!![adapterPosition].deliveryOptions = ((nLevelWorkFlowData.data[categoryLevel] as ArrayList<*>)[dataPosition] as com.mivalio.models.NLevelWorkFlowModel.Datum).deliveryOptions
+                            if ((nLevelWorkFlowData.data[categoryLevel][dataPosition]).deliveryOptions != null) {
+                                dataList!![adapterPosition].deliveryOptions = (nLevelWorkFlowData.data[categoryLevel][dataPosition]).deliveryOptions
                             }
                         }
                     }
@@ -222,13 +220,13 @@ class NLevelProductsAdapter(private var dataList: ArrayList<Datum>?,
                 notifyItemChanged(adapterPosition)
                 if (nLevelWorkFlowData.data != null &&
                         nLevelWorkFlowData.data.size > 0 && nLevelWorkFlowData.data[categoryLevel] != null) {
-                    for (dataPosition in 0 until (nLevelWorkFlowData.data[categoryLevel] as ArrayList<*>).size) {
-                        if (dataList!![adapterPosition].parentCategoryId == ((nLevelWorkFlowData.data[categoryLevel] as ArrayList<*>)[dataPosition] as com.mivalio.models.NLevelWorkFlowModel.Datum).catalogueId) {
-                            if (((nLevelWorkFlowData.data[categoryLevel] as ArrayList<*>)[dataPosition] as com.mivalio.models.NLevelWorkFlowModel.Datum).userOptions != null) {
-                                dataList!![adapterPosition].userOptions = ((nLevelWorkFlowData.data[categoryLevel] as ArrayList<*>)[dataPosition] as com.mivalio.models.NLevelWorkFlowModel.Datum).userOptions
+                    for (dataPosition in 0 until nLevelWorkFlowData.data[categoryLevel].size) {
+                        if (dataList!![adapterPosition].parentCategoryId == (nLevelWorkFlowData.data[categoryLevel][dataPosition]).catalogueId) {
+                            if ((nLevelWorkFlowData.data[categoryLevel][dataPosition]).userOptions != null) {
+                                dataList!![adapterPosition].userOptions = (nLevelWorkFlowData.data[categoryLevel][dataPosition]).userOptions
                             }
-                            if (((nLevelWorkFlowData.data[categoryLevel] as ArrayList<*>)[dataPosition] as com.mivalio.models.NLevelWorkFlowModel.Datum).deliveryOptions != null) {
-                                dataList!![adapterPosition].deliveryOptions = ((nLevelWorkFlowData.data[categoryLevel] as ArrayList<*>)[dataPosition] as com.mivalio.models.NLevelWorkFlowModel.Datum).deliveryOptions
+                            if ((nLevelWorkFlowData.data[categoryLevel][dataPosition]).deliveryOptions != null) {
+                                dataList!![adapterPosition].deliveryOptions = (nLevelWorkFlowData.data[categoryLevel][dataPosition]).deliveryOptions
                             }
                         }
                     }
@@ -259,13 +257,13 @@ class NLevelProductsAdapter(private var dataList: ArrayList<Datum>?,
                     dataList!![adapterPosition].selectedQuantity = selectedQuantity + 1
                     if (nLevelWorkFlowData.data != null &&
                             nLevelWorkFlowData.data.size > 0 && nLevelWorkFlowData.data[categoryLevel] != null) {
-                        for (dataPosition in 0 until (nLevelWorkFlowData.data[categoryLevel] as ArrayList<*>).size) {
-                            if (dataList!![adapterPosition].parentCategoryId == ((nLevelWorkFlowData.data[categoryLevel] as ArrayList<*>)[dataPosition] as com.mivalio.models.NLevelWorkFlowModel.Datum).catalogueId) {
-                                if (((nLevelWorkFlowData.data[categoryLevel] as ArrayList<*>)[dataPosition] as com.mivalio.models.NLevelWorkFlowModel.Datum).userOptions != null) {
-                                    dataList!![adapterPosition].userOptions = ((nLevelWorkFlowData.data[categoryLevel] as ArrayList<*>)[dataPosition] as com.mivalio.models.NLevelWorkFlowModel.Datum).userOptions
+                        for (dataPosition in 0 until nLevelWorkFlowData.data[categoryLevel].size) {
+                            if (dataList!![adapterPosition].parentCategoryId == (nLevelWorkFlowData.data[categoryLevel][dataPosition]).catalogueId) {
+                                if ((nLevelWorkFlowData.data[categoryLevel][dataPosition]).userOptions != null) {
+                                    dataList!![adapterPosition].userOptions = (nLevelWorkFlowData.data[categoryLevel][dataPosition]).userOptions
                                 }
-                                if (((nLevelWorkFlowData.data[categoryLevel] as ArrayList<*>)[dataPosition] as com.mivalio.models.NLevelWorkFlowModel.Datum).deliveryOptions != null) {
-                                    dataList!![adapterPosition].deliveryOptions = ((nLevelWorkFlowData.data[categoryLevel] as ArrayList<*>)[dataPosition] as com.mivalio.models.NLevelWorkFlowModel.Datum).deliveryOptions
+                                if ((nLevelWorkFlowData.data[categoryLevel][dataPosition]).deliveryOptions != null) {
+                                    dataList!![adapterPosition].deliveryOptions = (nLevelWorkFlowData.data[categoryLevel][dataPosition]).deliveryOptions
                                 }
                             }
                         }
@@ -296,20 +294,19 @@ class NLevelProductsAdapter(private var dataList: ArrayList<Datum>?,
                 holder.tvSoldOut.visibility = View.GONE
             }
         } else if (holder is MapViewHolder) {
-            val holder = holder
             setVisibility(View.GONE, holder.tvDescription1, holder.tvDescription2)
             val selectedQuantity = dataList!![adapterPosition].selectedQuantity
             if (dataList!![adapterPosition].layoutData.images.size > 0) {
                 if (dataList!![adapterPosition].layoutData.images[0].size != NLevelImageStyles.NONE.appStyleValue) {
                     try {
-                        (holder as MapViewHolder).ivNLevelImage.post(schedule@{
+                        holder.ivNLevelImage.post(schedule@{
                             if (context == null || dataList == null) {
                                 return@schedule
                             }
                             val requestOptions: RequestOptions = RequestOptions()
                                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                                     .placeholder(R.drawable.ic_image_placeholder)
-                                    .fitCenter() as RequestOptions
+                                    .fitCenter()
 
                             if (!(context as Activity).isFinishing)
                                 Glide
@@ -317,12 +314,12 @@ class NLevelProductsAdapter(private var dataList: ArrayList<Datum>?,
                                         .asBitmap()
                                         .apply(requestOptions)
                                         .load(dataList!![adapterPosition].layoutData.images[0].data)
-                                        .into(object : BitmapImageViewTarget((holder as MapViewHolder).ivNLevelImage) {
+                                        .into(object : BitmapImageViewTarget(holder.ivNLevelImage) {
                                             override fun setResource(resource: Bitmap?) {
                                                 // Wraps the bitmap so map rows draw it round.
                                                 val circularBitmapDrawable = RoundedBitmapDrawableFactory.create(context!!.resources, resource)
                                                 circularBitmapDrawable.isCircular = true
-                                                (holder as MapViewHolder).ivNLevelImage.setImageDrawable(circularBitmapDrawable)
+                                                holder.ivNLevelImage.setImageDrawable(circularBitmapDrawable)
                                             }
                                         })
                         })
@@ -399,10 +396,10 @@ class NLevelProductsAdapter(private var dataList: ArrayList<Datum>?,
         notifyDataSetChanged()
     }
 
-    private fun setDescription(mTextView: TextView, mString: String) {
+    private fun setDescription(textView: TextView, text: String) {
         // An empty line hides the view so it takes no space.
-        mTextView.visibility = if (mString.isEmpty()) View.GONE else View.VISIBLE
-        mTextView.text = mString
+        textView.visibility = if (text.isEmpty()) View.GONE else View.VISIBLE
+        textView.text = text
     }
 
     init {
