@@ -9,7 +9,6 @@ import android.text.TextWatcher
 import android.util.Log
 import android.view.View
 import android.widget.DatePicker
-import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.TextView
@@ -39,7 +38,7 @@ class RepeatTaskActivity : BaseActivity(), View.OnClickListener,
     private lateinit var repeatModeList: Array<String>
     private var repeatTaskModel: RepeatTaskModel? = null
     private var startDate = System.currentTimeMillis()
-    private var endsOnDate = null as Date?
+    private var endsOnDate: Date? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,16 +82,16 @@ class RepeatTaskActivity : BaseActivity(), View.OnClickListener,
             R.string.save_repetition)
 
         // ends on date set
-        val with = Calendar.getInstance()
+        val tomorrow = Calendar.getInstance()
         // Defaults the end date to tomorrow at 23:59:59, the last second of that day, which
         // matches the time that onDateSet stores.
-        with.add(Calendar.DAY_OF_MONTH,1)
-        with.set(with.get(Calendar.YEAR), with.get(Calendar.MONTH), with.get(Calendar.DAY_OF_MONTH), 23, 59, 59)
+        tomorrow.add(Calendar.DAY_OF_MONTH,1)
+        tomorrow.set(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH), 23, 59, 59)
 
         (findViewById<MaterialEditText>(R.id.etSummary)).setTextColor(ResourcesCompat.getColor(resources, R.color.black, null))
-        (findViewById<MaterialEditText>(R.id.etEndsOnDate)).setText("${with.get(Calendar.DAY_OF_MONTH)}/${with.get(Calendar.MONTH) + 1}/${with.get(Calendar.YEAR)}")
+        (findViewById<MaterialEditText>(R.id.etEndsOnDate)).setText("${tomorrow.get(Calendar.DAY_OF_MONTH)}/${tomorrow.get(Calendar.MONTH) + 1}/${tomorrow.get(Calendar.YEAR)}")
 
-        endsOnDate = with.time
+        endsOnDate = tomorrow.time
     }
 
     /**
@@ -267,8 +266,7 @@ class RepeatTaskActivity : BaseActivity(), View.OnClickListener,
                 if (!Utils.preventMultipleClicks()) {
                     return
                 }
-                val testList = repeatModeList.toList()
-                val repeatModeArrayList = ArrayList(testList)
+                val repeatModeArrayList = ArrayList(repeatModeList.toList())
                 CommonDialogWithList.with(this)
                     .show(Restring.getString(this, R.string.set_repeat_mode),
                         repeatModeArrayList) { _, which ->
@@ -379,7 +377,7 @@ class RepeatTaskActivity : BaseActivity(), View.OnClickListener,
     private fun validateRepeatTask(): Boolean {
         // Checks are ordered so that each one can assume the earlier ones passed. The first
         // failure shows its own message and stops there.
-        if (validateClass.genericEmpty(findViewById<MaterialEditText>(R.id.etRepeatMode) as EditText,
+        if (validateClass.genericEmpty(findViewById<MaterialEditText>(R.id.etRepeatMode),
                 getString(R.string.PleaseEnterRepeatMode))
         ) {
             return false
@@ -467,13 +465,13 @@ class RepeatTaskActivity : BaseActivity(), View.OnClickListener,
     private fun setSummary() {
         // The summary starts with the repeat mode text. When the mode is empty the method returns
         // before the summary field is touched, so the previous text stays.
-        val dateStringBuilder = StringBuilder((findViewById(R.id.etRepeatMode) as MaterialEditText).text.toString())
-        if ((findViewById(R.id.etRepeatMode) as MaterialEditText).text.toString().isEmpty()) return
+        val dateStringBuilder = StringBuilder(findViewById<MaterialEditText>(R.id.etRepeatMode).text.toString())
+        if (findViewById<MaterialEditText>(R.id.etRepeatMode).text.toString().isEmpty()) return
 
-        if ((findViewById(R.id.etRepeatMode) as MaterialEditText).text.toString() == repeatModeList[1]) {
+        if (findViewById<MaterialEditText>(R.id.etRepeatMode).text.toString() == repeatModeList[1]) {
             val selectedDays = ArrayList<String>()
-            for (i in 0 until (findViewById(R.id.llWeeklyDaysLayoutChild) as LinearLayout).childCount) {
-                if ((findViewById(R.id.llWeeklyDaysLayoutChild) as LinearLayout).getChildAt(i).tag
+            for (i in 0 until findViewById<LinearLayout>(R.id.llWeeklyDaysLayoutChild).childCount) {
+                if (findViewById<LinearLayout>(R.id.llWeeklyDaysLayoutChild).getChildAt(i).tag
                     == getString(R.string.yes_text)) {
                     // Child position maps to a day, with 0 as Sunday through 6 as Saturday. The
                     // day views must keep this order in the layout.
@@ -518,19 +516,19 @@ class RepeatTaskActivity : BaseActivity(), View.OnClickListener,
 
         // Only the checked end condition with a non-empty field is added. The ends-after form
         // reads "<mode> till 3 <occurrence label>".
-        if ((findViewById(R.id.rbEndsOn) as RadioButton).isChecked && (findViewById(R.id.etEndsOnDate) as MaterialEditText).text.toString().isNotEmpty()) {
+        if (findViewById<RadioButton>(R.id.rbEndsOn).isChecked && findViewById<MaterialEditText>(R.id.etEndsOnDate).text.toString().isNotEmpty()) {
             dateStringBuilder.append(" ")
                 .append(Restring.getString(this, R.string.till))
                 .append(" ")
-                .append((findViewById(R.id.etEndsOnDate) as MaterialEditText).text.toString())
-        } else if ((findViewById(R.id.rbEndsAfter) as RadioButton).isChecked && (findViewById(R.id.etEndsAfterOccurence) as MaterialEditText).text.toString().isNotEmpty()) {
+                .append(findViewById<MaterialEditText>(R.id.etEndsOnDate).text.toString())
+        } else if (findViewById<RadioButton>(R.id.rbEndsAfter).isChecked && findViewById<MaterialEditText>(R.id.etEndsAfterOccurence).text.toString().isNotEmpty()) {
             dateStringBuilder.append(" ")
                 .append(Restring.getString(this, R.string.till))
                 .append(" ")
-                .append((findViewById(R.id.etEndsAfterOccurence) as MaterialEditText).text.toString())
+                .append(findViewById<MaterialEditText>(R.id.etEndsAfterOccurence).text.toString())
                 .append(" ")
-                .append((findViewById(R.id.tvOccurence) as TextView).text.toString())
+                .append(findViewById<TextView>(R.id.tvOccurence).text.toString())
         }
-        (findViewById(R.id.etSummary) as MaterialEditText).setText(dateStringBuilder.toString())
+        findViewById<MaterialEditText>(R.id.etSummary).setText(dateStringBuilder.toString())
     }
 }
