@@ -1,12 +1,9 @@
 package com.mivalio.activity
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.util.Log
 import android.view.View
-import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -39,7 +36,6 @@ class SubTaskActivity : BaseActivity(), View.OnClickListener {
     private var subTaskAdapter: SubTaskAdapter? = null
     private var isEditTask = false
     private var btnSave: AppCompatImageButton? = null
-    private val iBack = R.id.ibBack
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_check_list)
@@ -48,7 +44,7 @@ class SubTaskActivity : BaseActivity(), View.OnClickListener {
 
     override fun onClick(view: View) {
         when (view.id) {
-            iBack -> performBackAction()
+            R.id.ibBack -> performBackAction()
             R.id.header_option -> sendData()
             R.id.btnAddItem -> addMoreItem()
         }
@@ -99,7 +95,7 @@ class SubTaskActivity : BaseActivity(), View.OnClickListener {
         currentTaskCustomField = bundle!!.getSerializable(Item::class.java.name) as Item?
         subTasks = getSubTasks()
         isEditTask = bundle.getBoolean("is_edit_task")
-        btnSave = findViewById<View>(R.id.header_option) as AppCompatImageButton
+        btnSave = findViewById<AppCompatImageButton>(R.id.header_option)
         btnSave!!.setImageResource(R.drawable.ic_correct)
         val rvCheckList = findViewById<RecyclerView>(R.id.rvCheckList)
         rvCheckList.layoutManager = LinearLayoutManager(this)
@@ -115,7 +111,7 @@ class SubTaskActivity : BaseActivity(), View.OnClickListener {
         } else {
             setAdapter(subTasks)
         }
-        (findViewById<View>(R.id.tvHeading) as TextView).text =
+        findViewById<TextView>(R.id.tvHeading).text =
             currentTaskCustomField!!.displayName
         setOnClickListener(
             this, findViewById<View>(R.id.ibBack), btnSave,
@@ -173,7 +169,7 @@ class SubTaskActivity : BaseActivity(), View.OnClickListener {
             snackBar(
                 this,
                 getString(R.string.parse_problem),
-                findViewById<View>(R.id.rlParent) as RelativeLayout,
+                findViewById<View>(R.id.rlParent),
                 0
             )
         }
@@ -223,8 +219,7 @@ class SubTaskActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun sendData() {
-        val activity: Activity = this
-        hideSoftKeyboard(activity)
+        hideSoftKeyboard(this)
         for (data in subTasks!!.body!!) {
             run {
                 // i walks the cells of this row in step with head, so each cell is checked against
@@ -237,9 +232,9 @@ class SubTaskActivity : BaseActivity(), View.OnClickListener {
                     // stops on the first such cell, and every cell stays editable.
                     if (subTasks!!.head!![i].isMandatory && subTasks!!.head!![i].isEditable && (if (body.updatedValue == null) body.getVal("").length == 0 else body.updatedValue!!.length == 0)) {
                         snackBar(
-                            activity,
+                            this,
                             getString(R.string.please_fill_all_mandatory_fields),
-                            findViewById<View>(R.id.rlParent) as RelativeLayout,
+                            findViewById<View>(R.id.rlParent),
                             0
                         )
                         return
@@ -259,7 +254,7 @@ class SubTaskActivity : BaseActivity(), View.OnClickListener {
                         // Turns a label like "due_date" into "Due date" before the required-text
                         // suffix; an empty label throws on substring.
                         snackBar(
-                            activity,
+                            this,
                             subTasks!!.head!![i].label.replace(
                                 "_",
                                 " ",
@@ -293,7 +288,7 @@ class SubTaskActivity : BaseActivity(), View.OnClickListener {
             bundle.putSerializable(Item::class.java.name, currentTaskCustomField)
             intent.putExtras(bundle)
             setResult(RESULT_OK, intent)
-            Transition.exit(activity)
+            Transition.exit(this)
         } else {
             if (subTaskAdapter != null) {
                 subTaskAdapter!!.notifyDataSetChanged()
@@ -313,7 +308,7 @@ class SubTaskActivity : BaseActivity(), View.OnClickListener {
                 // The !! throws if the picker returns no coordinates, so the null check below
                 // never sees null.
                 val latLngOfAddress =
-                    data.extras!!.getParcelable<Parcelable>("selected_latlng")!! as LatLng?
+                    data.extras!!.getParcelable<LatLng>("selected_latlng")!!
                 var lat = ""
                 var lng = ""
                 if (latLngOfAddress != null) {
