@@ -179,9 +179,9 @@ class AllTasksAdapter(
                 holder.tvDeliveryDate
             )
 
-            // A status value of 2 draws a solid divider and any other value draws the dotted one.
+            // A successful status draws a solid divider and any other status draws the dotted one.
             // The background is set in both branches because holders are recycled.
-            if (pickupTask.jobStatus != null && pickupTask.jobStatus == 2) {
+            if (pickupTask.jobStatus != null && pickupTask.jobStatus == Constants.TaskStatus.SUCCESSFUL.value) {
                 holder.vVerticalSeparator.background = null
                 holder.vVerticalSeparator.setBackgroundColor(
                     ContextCompat.getColor(activity, R.color.colorDividerLine)
@@ -394,9 +394,9 @@ class AllTasksAdapter(
         val isScheduleBooking : Boolean = Utils.isShowScheduledStatus(activity,
             task.isJobUnassigned,  task.creationDatetime,
             task.jobPickupDatetime, userData?.data!!.formSettings!![0]!!.scheduleOffsetTime!!,task.vertical)
-        // When the task counts as a scheduled booking, the label uses status value 21. The
+        // When the task counts as a scheduled booking, the label uses the scheduled status. The
         // background colour still follows the real taskStatus.
-        if (isScheduleBooking) textView.text = (context!!.resources.getString(Constants.TaskStatus.getTaskStatusByValue(21).passiveResourceId))
+        if (isScheduleBooking) textView.text = (context!!.resources.getString(Constants.TaskStatus.getTaskStatusByValue(Constants.TaskStatus.SCHEDULED.value).passiveResourceId))
         else textView.text = context!!.resources.getString(Constants.TaskStatus.getTaskStatusByValue(task.taskStatus).passiveResourceId)
 
 
