@@ -503,12 +503,12 @@ class NLevelWorkFlowFragment : Fragment(), View.OnClickListener, OnMapReadyCallb
 
     private fun getFinalProducts(isProgressShow: Boolean, pageNo: Int) {
         val lastLocation = LocationUtils.getLastLocation(activity)
-        var parentID = ""
+        var parentCategoryId = ""
         // Only the first parent id is sent, and only when the list is non-empty.
         if (parentId != null && parentId!!.size > 0) {
             for (j in parentId!!.indices) {
                 if (j == parentId!!.size - 1) {
-                    parentID = "${parentId!![0]}"
+                    parentCategoryId = "${parentId!![0]}"
                 }
             }
         }
@@ -537,8 +537,8 @@ class NLevelWorkFlowFragment : Fragment(), View.OnClickListener, OnMapReadyCallb
                 .add("page_no", pageNo)
 
         // parent_category_id is left out entirely when no parent id is known.
-        if (parentID != "" && parentID.isNotEmpty()) {
-            params.add("parent_category_id", parentID)
+        if (parentCategoryId != "" && parentCategoryId.isNotEmpty()) {
+            params.add("parent_category_id", parentCategoryId)
         }
 
         RestClient.getApiInterface(activity).getProductCatalogue(params.build().map)
@@ -546,7 +546,7 @@ class NLevelWorkFlowFragment : Fragment(), View.OnClickListener, OnMapReadyCallb
     }
 
     private fun getResponseResolver(isProgressShow: Boolean): ResponseResolver<BaseModel> {
-        return NLevelWorkFlowResponseResolver(this, isProgressShow, activity) as ResponseResolver<BaseModel>
+        return NLevelWorkFlowResponseResolver(this, isProgressShow, activity)
     }
 
     /**
@@ -798,8 +798,8 @@ class NLevelWorkFlowFragment : Fragment(), View.OnClickListener, OnMapReadyCallb
         if (isAdded && latLng != null) {
             moveCameraToLatLng(latLng)
             // The address is forced non-null; a blank one shows the go-to-pin hint instead.
-            val address1 = address!!.trim { it <= ' ' }
-            tvPickUpLocation.text = if (address1.isEmpty()) getString(R.string.go_to_pin) else address1
+            val trimmedAddress = address!!.trim { it <= ' ' }
+            tvPickUpLocation.text = if (trimmedAddress.isEmpty()) getString(R.string.go_to_pin) else trimmedAddress
             pickupLatitude = latLng.latitude
             pickupLongitude = latLng.longitude
         }
@@ -860,14 +860,12 @@ class NLevelWorkFlowFragment : Fragment(), View.OnClickListener, OnMapReadyCallb
                 for (i in 0 until mPagerAdapter!!.count) {
                     val item = mPagerAdapter!!.getItem(i)
                     if (item is NLevelWorkFlowFragment) {
-                        val nLevelWorkFlowFragment = item
-
-                        nLevelWorkFlowFragment.activityResultCheckoutScreen()
-                        if (nLevelWorkFlowFragment.nLevelProductsAdapter != null) {
-                            nLevelWorkFlowFragment.nLevelProductsAdapter?.notifyDataSetChanged()
+                        item.activityResultCheckoutScreen()
+                        if (item.nLevelProductsAdapter != null) {
+                            item.nLevelProductsAdapter?.notifyDataSetChanged()
                         }
-                        if (nLevelWorkFlowFragment.nLevelWorkFlowAdapter != null) {
-                            nLevelWorkFlowFragment.nLevelWorkFlowAdapter!!.notifyDataSetChanged()
+                        if (item.nLevelWorkFlowAdapter != null) {
+                            item.nLevelWorkFlowAdapter!!.notifyDataSetChanged()
                         }
                     }
                 }
@@ -928,7 +926,7 @@ class NLevelWorkFlowFragment : Fragment(), View.OnClickListener, OnMapReadyCallb
         get() {
             // Reads the level above this one, so categoryLevel must be at least 1, as its caller
             // ensures.
-            val catalogArray = getArrayList(nLevelWorkFlowData!!.data)
+            val catalogArray = getPreviousLevel(nLevelWorkFlowData!!.data)
             for (i in catalogArray.indices) {
                 if (parentId!!.contains(catalogArray[i].catalogueId)) {
                     return true
@@ -938,7 +936,7 @@ class NLevelWorkFlowFragment : Fragment(), View.OnClickListener, OnMapReadyCallb
         }
 
 
-    private fun getArrayList(nLevel: ArrayList<ArrayList<Datum>>): ArrayList<Datum> {
+    private fun getPreviousLevel(nLevel: ArrayList<ArrayList<Datum>>): ArrayList<Datum> {
         // Copies the previous level's row so the caller cannot change the shared data.
         return ArrayList(nLevel[categoryLevel - 1])
     }

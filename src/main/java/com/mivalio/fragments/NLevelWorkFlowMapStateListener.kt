@@ -1,7 +1,6 @@
 package com.mivalio.fragments
 
 import android.app.Activity
-import android.content.Context
 import android.view.View
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
@@ -47,7 +46,7 @@ class NLevelWorkFlowMapStateListener(private val fragment: NLevelWorkFlowFragmen
                 fragment.pickupLatitude = latLng.latitude
                 fragment.pickupLongitude = latLng.longitude
                 if (fragment.rlMapLayout != null && fragment.rlMapLayout!!.visibility == View.VISIBLE)
-                    LocationUtils.setAddressFromLatLng(fragment.mActivity, LatLng(fragment.pickupLatitude!!, fragment.pickupLongitude!!), fragment.tvPickUpLocation, AppConfig.getConfig(fragment.mActivity as Context).formId.toInt())
+                    LocationUtils.setAddressFromLatLng(fragment.mActivity, LatLng(fragment.pickupLatitude, fragment.pickupLongitude), fragment.tvPickUpLocation, AppConfig.getConfig(fragment.mActivity).formId)
             } else
                 fragment.tvPickUpLocation.text = fragment.tvPickUpLocation.tag.toString()
         }

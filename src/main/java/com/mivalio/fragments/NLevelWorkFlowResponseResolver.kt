@@ -84,7 +84,7 @@ class NLevelWorkFlowResponseResolver(private val fragment: NLevelWorkFlowFragmen
         }
         val nLevelLayoutType = fragment.getLayoutType(true)
         if (fragment.activity is NLevelWorkFlowActivity) {
-            (fragment.activity as NLevelWorkFlowActivity?)!!
+            (fragment.activity as NLevelWorkFlowActivity)
                     .setTotalQuantity(nLevelLayoutType != Constants.NLevelLayoutType.MAP_LAYOUT.layoutValue)
         }
         fragment.nLevelActivity!!.rlActionBar.visibility = if (nLevelLayoutType == Constants.NLevelLayoutType.MAP_LAYOUT.layoutValue) View.GONE else View.VISIBLE
