@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -168,7 +167,7 @@ public class MakePaymentActivity extends BaseActivity
             llPromoCodeView.setVisibility(AppConfig.getConfig(mActivity).getIsPromoRequired() ? View.VISIBLE : View.GONE);
         }
 
-        ((AppCompatImageButton) findViewById(R.id.header_option)).setVisibility(View.GONE);
+        findViewById(R.id.header_option).setVisibility(View.GONE);
 
         if(AppConfig.isTipRequired(mActivity)) {
             if(AppConfig.isTipLocation(mActivity)){
