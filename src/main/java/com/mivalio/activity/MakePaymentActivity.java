@@ -109,7 +109,7 @@ public class MakePaymentActivity extends BaseActivity
     private boolean setInitialAmount = true, isRepeatTask = false;
     private RepeatTaskModel repeatTaskModel;
     private String availableDiscount;
-    private HashMap<String, String> stringHashMap;
+    private HashMap<String, String> gatewayResponseParams;
     private String stripeAuthData;
 
     @Override
@@ -1290,13 +1290,13 @@ public class MakePaymentActivity extends BaseActivity
                             Pattern REQUEST_PARAM_PATTERN = Pattern.compile("(\\w+)=?([^&]+)?");
                             Matcher m = REQUEST_PARAM_PATTERN.matcher(url);
 
-                            stringHashMap = new HashMap<String, String>();
+                            gatewayResponseParams = new HashMap<String, String>();
                             while (m.find()) {
-                                stringHashMap.put(m.group(1), m.group(2));
+                                gatewayResponseParams.put(m.group(1), m.group(2));
                                 System.out.println(" - Key   : " + m.group(1));
                             }
-                            if (!stringHashMap.isEmpty()) {
-                                JSONObject jsonObject = new JSONObject(stringHashMap);
+                            if (!gatewayResponseParams.isEmpty()) {
+                                JSONObject jsonObject = new JSONObject(gatewayResponseParams);
                                 stripeAuthData = String.valueOf(jsonObject);
                                 if (hashMapTask != null) {
                                     // Both request maps get the gateway result, because either the
@@ -1877,9 +1877,9 @@ public class MakePaymentActivity extends BaseActivity
                 .add("payment_method", paymentList.get(adapterPos).getPaymentMethod() + "")
                 .add("form_id", userData.getData().getFormSettings().get(0).getFormId() + "");
         // stripeAuthData is only set after a successful gateway round trip through request 521.
-        // The JSON is rebuilt from stringHashMap, which was filled in that same step.
+        // The JSON is rebuilt from gatewayResponseParams, which was filled in that same step.
         if (!Utils.isEmpty(stripeAuthData)) {
-            JSONObject jsonObject = new JSONObject(stringHashMap);
+            JSONObject jsonObject = new JSONObject(gatewayResponseParams);
             commonParams.add("gateway_response", jsonObject);
         }
         CommonParams makePendingPayment = commonParams.build();
