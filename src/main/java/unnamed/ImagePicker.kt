@@ -71,10 +71,10 @@ class ImagePicker(
             try {
                 val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                 // Ensure that there's a camera activity to handle the intent
-                val resolveActivity = (activity ?: fragment?.requireActivity())?.packageManager
+                val packageManager = (activity ?: fragment?.requireActivity())?.packageManager
                 // resolveActivity is null when no app handles image capture, and then nothing is
                 // launched.
-                resolveActivity?.let { takePictureIntent.resolveActivity(it) }?.also {
+                packageManager?.let { takePictureIntent.resolveActivity(it) }?.also {
                     // Create the File where the photo should go
                     rawImage = run {
                         // If the temp file cannot be created, rawImage is null and the camera is
@@ -153,7 +153,7 @@ class ImagePicker(
                     //creating a compress task with Dispatcher.IO background thread
                     val compressedImage = try { withContext(Dispatchers.IO) {
                         //Compressing the image
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             // WEBP_LOSSLESS exists only from API 30, so older devices write PNG.
                             // Output goes to a folder named after the app inside the external
                             // files dir.
@@ -197,7 +197,7 @@ class ImagePicker(
                     //creating a compress task with Dispatcher.IO background thread
                     val compressedImage = try { withContext(Dispatchers.IO) {
                         //Compressing the image
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             ImageCompressor(
                                 maxWidth,
                                 maxHeight,
