@@ -82,7 +82,7 @@ class MediaListActivity : FuguBaseActivity(), MediaFileItemAdapter.ItemListener 
         return super.onOptionsItemSelected(item)
     }
 
-    private fun getMediaLIst(pageStart: Int, pageEnd: Int) {
+    private fun getMediaLIst(pageStart: Int, rowCount: Int) {
         // Only a non-empty channel id that parses to a positive number triggers a request; a
         // missing extra or a non-numeric id throws here instead.
         if (!channelID?.isEmpty()!! && channelID!!.toInt() > 0) {
@@ -92,7 +92,7 @@ class MediaListActivity : FuguBaseActivity(), MediaFileItemAdapter.ItemListener 
                 .add("channel_id", channelID)
                 .add("page_start", pageStart)
                 .add("en_user_id", CommonData.getUserDetails().data.en_user_id)
-                .add("row_count", pageEnd)
+                .add("row_count", rowCount)
                 .add("device_details", CommonData.deviceDetails(this))
                 .build()
             // Set before enqueueing so the scroll listener does not start a second page request
@@ -228,7 +228,6 @@ class MediaListActivity : FuguBaseActivity(), MediaFileItemAdapter.ItemListener 
                     intent.putExtra("title", item.fileName)
                     activity.startActivity(intent)
                 } else {
-                    val fileManager = FileManager.getInstance()
                     fileManager.openFileInDevice(activity, filePath!!, object :
                         FileManager.FileCopyListener {
                         override fun onError() {
@@ -282,8 +281,8 @@ class MediaListActivity : FuguBaseActivity(), MediaFileItemAdapter.ItemListener 
     }
 
     /** downloads an attachment into dirPath under its name, adding its muid when missing, then opens it **/
-    private fun downloadFileFromUrl(dirPath: String, fileName: String, list: AttachmentDataList) {
-        val muid = list.muid
+    private fun downloadFileFromUrl(dirPath: String, fileName: String, item: AttachmentDataList) {
+        val muid = item.muid
         var fileName = fileName
         // The muid is added before the extension only when the name lacks it, so "doc.pdf" with
         // muid "m1" becomes "doc_m1.pdf"; a null muid throws here.
@@ -295,8 +294,8 @@ class MediaListActivity : FuguBaseActivity(), MediaFileItemAdapter.ItemListener 
         // Off the main thread; once on the device, openFile finds the file and opens it.
         thread {
             try {
-                URL(list.url).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
-                runOnUiThread { openFile(list) }
+                URL(item.url).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+                runOnUiThread { openFile(item) }
             } catch (e: Exception) {
                 if (HippoConfig.DEBUG) {
                     e.printStackTrace()
