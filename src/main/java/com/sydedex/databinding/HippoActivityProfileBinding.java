@@ -128,39 +128,39 @@ public final class HippoActivityProfileBinding implements ViewBinding {
     // first view that was not found.
     missingId: {
       id = R.id.appbar;
-      // The casts assume each id maps to the declared widget type; a different type in the layout
+      // Each id must map to the declared widget type; a different type in the layout
       // gives ClassCastException rather than the missing-view error.
-      AppBarLayout appbar = (AppBarLayout) rootView.findViewById(id);
+      AppBarLayout appbar = rootView.findViewById(id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.collapsingToolbar;
-      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) rootView.findViewById(id);
+      CollapsingToolbarLayout collapsingToolbar = rootView.findViewById(id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout contentLayout = rootView.findViewById(id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.descFields;
-      LinearLayout descFields = (LinearLayout) rootView.findViewById(id);
+      LinearLayout descFields = rootView.findViewById(id);
       if (descFields == null) {
         break missingId;
       }
 
       id = R.id.desc_title;
-      TextView descTitle = (TextView) rootView.findViewById(id);
+      TextView descTitle = rootView.findViewById(id);
       if (descTitle == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) rootView.findViewById(id);
+      TextView description = rootView.findViewById(id);
       if (description == null) {
         break missingId;
       }
@@ -175,31 +175,31 @@ public final class HippoActivityProfileBinding implements ViewBinding {
       HippoHeaderViewTopBinding binding_floatHeaderView = HippoHeaderViewTopBinding.bind(floatHeaderView);
 
       id = R.id.image;
-      ImageView image = (ImageView) rootView.findViewById(id);
+      ImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.main_content;
-      CoordinatorLayout mainContent = (CoordinatorLayout) rootView.findViewById(id);
+      CoordinatorLayout mainContent = rootView.findViewById(id);
       if (mainContent == null) {
         break missingId;
       }
 
       id = R.id.progress_wheel;
-      ProgressWheel progressWheel = (ProgressWheel) rootView.findViewById(id);
+      ProgressWheel progressWheel = rootView.findViewById(id);
       if (progressWheel == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) rootView.findViewById(id);
+      NestedScrollView scrollView = rootView.findViewById(id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) rootView.findViewById(id);
+      Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }

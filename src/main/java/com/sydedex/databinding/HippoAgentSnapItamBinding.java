@@ -134,25 +134,25 @@ public final class HippoAgentSnapItamBinding implements ViewBinding {
     // was missing.
     missingId: {
       id = R.id.agentDesc;
-      ShowMoreTextView agentDesc = (ShowMoreTextView) rootView.findViewById(id);
+      ShowMoreTextView agentDesc = rootView.findViewById(id);
       if (agentDesc == null) {
         break missingId;
       }
 
       id = R.id.agentDescLayout;
-      LinearLayout agentDescLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout agentDescLayout = rootView.findViewById(id);
       if (agentDescLayout == null) {
         break missingId;
       }
 
       id = R.id.agentName;
-      AppCompatTextView agentName = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView agentName = rootView.findViewById(id);
       if (agentName == null) {
         break missingId;
       }
 
       id = R.id.cardView;
-      CardView cardView = (CardView) rootView.findViewById(id);
+      CardView cardView = rootView.findViewById(id);
       if (cardView == null) {
         break missingId;
       }
@@ -165,25 +165,25 @@ public final class HippoAgentSnapItamBinding implements ViewBinding {
       }
 
       id = R.id.imageLayout;
-      RelativeLayout imageLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout imageLayout = rootView.findViewById(id);
       if (imageLayout == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      RelativeLayout imageView = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout imageView = rootView.findViewById(id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.info;
-      ImageView info = (ImageView) rootView.findViewById(id);
+      ImageView info = rootView.findViewById(id);
       if (info == null) {
         break missingId;
       }
 
       id = R.id.info_layout;
-      LinearLayout infoLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout infoLayout = rootView.findViewById(id);
       if (infoLayout == null) {
         break missingId;
       }
@@ -194,31 +194,31 @@ public final class HippoAgentSnapItamBinding implements ViewBinding {
 
       id = R.id.rating_bar;
       // RatingBarMenuFeedback and RatingBar are separate views with separate ids; both must exist.
-      RatingBarMenuFeedback ratingBar = (RatingBarMenuFeedback) rootView.findViewById(id);
+      RatingBarMenuFeedback ratingBar = rootView.findViewById(id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.ratingBar2;
-      RatingBar ratingBar2 = (RatingBar) rootView.findViewById(id);
+      RatingBar ratingBar2 = rootView.findViewById(id);
       if (ratingBar2 == null) {
         break missingId;
       }
 
       id = R.id.starLayout;
-      RelativeLayout starLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout starLayout = rootView.findViewById(id);
       if (starLayout == null) {
         break missingId;
       }
 
       id = R.id.starText;
-      TextView starText = (TextView) rootView.findViewById(id);
+      TextView starText = rootView.findViewById(id);
       if (starText == null) {
         break missingId;
       }
 
       id = R.id.userImage;
-      AppCompatImageView userImage = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView userImage = rootView.findViewById(id);
       if (userImage == null) {
         break missingId;
       }

@@ -68,7 +68,7 @@ public final class HippoBottomSheetBinding implements ViewBinding {
       LinearLayout dialog = (LinearLayout) rootView;
 
       id = R.id.rvAttachment;
-      RecyclerView rvAttachment = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvAttachment = rootView.findViewById(id);
       if (rvAttachment == null) {
         break missingId;
       }

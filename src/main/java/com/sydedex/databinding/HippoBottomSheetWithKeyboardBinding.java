@@ -69,7 +69,7 @@ public final class HippoBottomSheetWithKeyboardBinding implements ViewBinding {
       LinearLayout dialog = (LinearLayout) rootView;
 
       id = R.id.rvAttachment;
-      RecyclerView rvAttachment = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvAttachment = rootView.findViewById(id);
       if (rvAttachment == null) {
         break missingId;
       }

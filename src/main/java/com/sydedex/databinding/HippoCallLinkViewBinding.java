@@ -68,7 +68,7 @@ public final class HippoCallLinkViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.businessNameTV;
-      TextView businessNameTV = (TextView) rootView.findViewById(id);
+      TextView businessNameTV = rootView.findViewById(id);
       if (businessNameTV == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class HippoCallLinkViewBinding implements ViewBinding {
       LinearLayout callLinkView = (LinearLayout) rootView;
 
       id = R.id.header;
-      TextView header = (TextView) rootView.findViewById(id);
+      TextView header = rootView.findViewById(id);
       if (header == null) {
         break missingId;
       }

@@ -80,7 +80,7 @@ public final class HippoCampaignsLayoutBinding implements ViewBinding {
     // id is set before each lookup so that on a break it names the view that is absent.
     missingId: {
       id = R.id.llNoNotifications;
-      LinearLayout llNoNotifications = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llNoNotifications = rootView.findViewById(id);
       if (llNoNotifications == null) {
         break missingId;
       }
@@ -95,19 +95,19 @@ public final class HippoCampaignsLayoutBinding implements ViewBinding {
       FuguLayoutToolbarLeftNewBinding binding_myToolbar = FuguLayoutToolbarLeftNewBinding.bind(myToolbar);
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(id);
+      SwipeRefreshLayout swipeRefresh = rootView.findViewById(id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = R.id.title_error;
-      TextView titleError = (TextView) rootView.findViewById(id);
+      TextView titleError = rootView.findViewById(id);
       if (titleError == null) {
         break missingId;
       }

@@ -108,37 +108,37 @@ public final class HippoChatToolbarBinding implements ViewBinding {
       }
 
       id = R.id.is_typing;
-      TextView isTyping = (TextView) rootView.findViewById(id);
+      TextView isTyping = rootView.findViewById(id);
       if (isTyping == null) {
         break missingId;
       }
 
       id = R.id.ivAudioView;
-      ImageView ivAudioView = (ImageView) rootView.findViewById(id);
+      ImageView ivAudioView = rootView.findViewById(id);
       if (ivAudioView == null) {
         break missingId;
       }
 
       id = R.id.ivBackBtn;
-      ImageView ivBackBtn = (ImageView) rootView.findViewById(id);
+      ImageView ivBackBtn = rootView.findViewById(id);
       if (ivBackBtn == null) {
         break missingId;
       }
 
       id = R.id.ivHistoryView;
-      ImageView ivHistoryView = (ImageView) rootView.findViewById(id);
+      ImageView ivHistoryView = rootView.findViewById(id);
       if (ivHistoryView == null) {
         break missingId;
       }
 
       id = R.id.ivVideoView;
-      ImageView ivVideoView = (ImageView) rootView.findViewById(id);
+      ImageView ivVideoView = rootView.findViewById(id);
       if (ivVideoView == null) {
         break missingId;
       }
 
       id = R.id.llBtn;
-      LinearLayout llBtn = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llBtn = rootView.findViewById(id);
       if (llBtn == null) {
         break missingId;
       }
@@ -148,13 +148,13 @@ public final class HippoChatToolbarBinding implements ViewBinding {
       RelativeLayout myToolbar = (RelativeLayout) rootView;
 
       id = R.id.tv_toolbar_name;
-      TextView tvToolbarName = (TextView) rootView.findViewById(id);
+      TextView tvToolbarName = rootView.findViewById(id);
       if (tvToolbarName == null) {
         break missingId;
       }
 
       id = R.id.user_image;
-      ImageView userImage = (ImageView) rootView.findViewById(id);
+      ImageView userImage = rootView.findViewById(id);
       if (userImage == null) {
         break missingId;
       }

@@ -160,55 +160,55 @@ public final class HippoItemVideoSelfBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnCancel;
-      AppCompatButton btnCancel = (AppCompatButton) rootView.findViewById(id);
+      AppCompatButton btnCancel = rootView.findViewById(id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnRetry;
-      AppCompatButton btnRetry = (AppCompatButton) rootView.findViewById(id);
+      AppCompatButton btnRetry = rootView.findViewById(id);
       if (btnRetry == null) {
         break missingId;
       }
 
       id = R.id.circle_progress;
-      ProgressWheel circleProgress = (ProgressWheel) rootView.findViewById(id);
+      ProgressWheel circleProgress = rootView.findViewById(id);
       if (circleProgress == null) {
         break missingId;
       }
 
       id = R.id.ivDownload;
-      ImageView ivDownload = (ImageView) rootView.findViewById(id);
+      ImageView ivDownload = rootView.findViewById(id);
       if (ivDownload == null) {
         break missingId;
       }
 
       id = R.id.ivImageMsg;
-      AppCompatImageView ivImageMsg = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView ivImageMsg = rootView.findViewById(id);
       if (ivImageMsg == null) {
         break missingId;
       }
 
       id = R.id.ivMessageState;
-      AppCompatImageView ivMessageState = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView ivMessageState = rootView.findViewById(id);
       if (ivMessageState == null) {
         break missingId;
       }
 
       id = R.id.ivPlay;
-      ImageView ivPlay = (ImageView) rootView.findViewById(id);
+      ImageView ivPlay = rootView.findViewById(id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = R.id.llDownload;
-      LinearLayout llDownload = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llDownload = rootView.findViewById(id);
       if (llDownload == null) {
         break missingId;
       }
 
       id = R.id.llImageMessage;
-      LinearLayoutCompat llImageMessage = (LinearLayoutCompat) rootView.findViewById(id);
+      LinearLayoutCompat llImageMessage = rootView.findViewById(id);
       if (llImageMessage == null) {
         break missingId;
       }
@@ -218,61 +218,61 @@ public final class HippoItemVideoSelfBinding implements ViewBinding {
       LinearLayoutCompat llRoot = (LinearLayoutCompat) rootView;
 
       id = R.id.ll_source_type;
-      LinearLayout llSourceType = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llSourceType = rootView.findViewById(id);
       if (llSourceType == null) {
         break missingId;
       }
 
       id = R.id.message_source_type;
-      AppCompatImageView messageSourceType = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView messageSourceType = rootView.findViewById(id);
       if (messageSourceType == null) {
         break missingId;
       }
 
       id = R.id.message_source_type1;
-      AppCompatImageView messageSourceType1 = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView messageSourceType1 = rootView.findViewById(id);
       if (messageSourceType1 == null) {
         break missingId;
       }
 
       id = R.id.my_drawee_view;
-      SimpleDraweeView myDraweeView = (SimpleDraweeView) rootView.findViewById(id);
+      SimpleDraweeView myDraweeView = rootView.findViewById(id);
       if (myDraweeView == null) {
         break missingId;
       }
 
       id = R.id.rlImageMessage;
-      RelativeLayout rlImageMessage = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlImageMessage = rootView.findViewById(id);
       if (rlImageMessage == null) {
         break missingId;
       }
 
       id = R.id.rootViewRL;
-      RelativeLayout rootViewRL = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rootViewRL = rootView.findViewById(id);
       if (rootViewRL == null) {
         break missingId;
       }
 
       id = R.id.tvFileSize;
-      TextView tvFileSize = (TextView) rootView.findViewById(id);
+      TextView tvFileSize = rootView.findViewById(id);
       if (tvFileSize == null) {
         break missingId;
       }
 
       id = R.id.tvImageTime;
-      AppCompatTextView tvImageTime = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView tvImageTime = rootView.findViewById(id);
       if (tvImageTime == null) {
         break missingId;
       }
 
       id = R.id.tvImgWithText;
-      AppCompatTextView tvImgWithText = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView tvImgWithText = rootView.findViewById(id);
       if (tvImgWithText == null) {
         break missingId;
       }
 
       id = R.id.tvMsg;
-      TextView tvMsg = (TextView) rootView.findViewById(id);
+      TextView tvMsg = rootView.findViewById(id);
       if (tvMsg == null) {
         break missingId;
       }

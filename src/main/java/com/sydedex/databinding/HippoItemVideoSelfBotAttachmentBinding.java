@@ -146,55 +146,55 @@ public final class HippoItemVideoSelfBotAttachmentBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.btnCancel_self;
-      AppCompatButton btnCancelSelf = (AppCompatButton) rootView.findViewById(id);
+      AppCompatButton btnCancelSelf = rootView.findViewById(id);
       if (btnCancelSelf == null) {
         break missingId;
       }
 
       id = R.id.btnRetry_self;
-      AppCompatButton btnRetrySelf = (AppCompatButton) rootView.findViewById(id);
+      AppCompatButton btnRetrySelf = rootView.findViewById(id);
       if (btnRetrySelf == null) {
         break missingId;
       }
 
       id = R.id.circle_progress_self;
-      ProgressWheel circleProgressSelf = (ProgressWheel) rootView.findViewById(id);
+      ProgressWheel circleProgressSelf = rootView.findViewById(id);
       if (circleProgressSelf == null) {
         break missingId;
       }
 
       id = R.id.ivDownload_self;
-      ImageView ivDownloadSelf = (ImageView) rootView.findViewById(id);
+      ImageView ivDownloadSelf = rootView.findViewById(id);
       if (ivDownloadSelf == null) {
         break missingId;
       }
 
       id = R.id.ivImageMsg_self;
-      AppCompatImageView ivImageMsgSelf = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView ivImageMsgSelf = rootView.findViewById(id);
       if (ivImageMsgSelf == null) {
         break missingId;
       }
 
       id = R.id.ivMessageState_self;
-      AppCompatImageView ivMessageStateSelf = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView ivMessageStateSelf = rootView.findViewById(id);
       if (ivMessageStateSelf == null) {
         break missingId;
       }
 
       id = R.id.ivPlay_self;
-      ImageView ivPlaySelf = (ImageView) rootView.findViewById(id);
+      ImageView ivPlaySelf = rootView.findViewById(id);
       if (ivPlaySelf == null) {
         break missingId;
       }
 
       id = R.id.llDownload_self;
-      LinearLayout llDownloadSelf = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llDownloadSelf = rootView.findViewById(id);
       if (llDownloadSelf == null) {
         break missingId;
       }
 
       id = R.id.llImageMessage_self;
-      LinearLayoutCompat llImageMessageSelf = (LinearLayoutCompat) rootView.findViewById(id);
+      LinearLayoutCompat llImageMessageSelf = rootView.findViewById(id);
       if (llImageMessageSelf == null) {
         break missingId;
       }
@@ -204,19 +204,19 @@ public final class HippoItemVideoSelfBotAttachmentBinding implements ViewBinding
       LinearLayoutCompat llRootSelf = (LinearLayoutCompat) rootView;
 
       id = R.id.ll_source_type_self;
-      LinearLayout llSourceTypeSelf = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llSourceTypeSelf = rootView.findViewById(id);
       if (llSourceTypeSelf == null) {
         break missingId;
       }
 
       id = R.id.message_source_type1_self;
-      AppCompatImageView messageSourceType1Self = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView messageSourceType1Self = rootView.findViewById(id);
       if (messageSourceType1Self == null) {
         break missingId;
       }
 
       id = R.id.message_source_type_self;
-      AppCompatImageView messageSourceTypeSelf = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView messageSourceTypeSelf = rootView.findViewById(id);
       if (messageSourceTypeSelf == null) {
         break missingId;
       }
@@ -224,31 +224,31 @@ public final class HippoItemVideoSelfBotAttachmentBinding implements ViewBinding
       // Unlike its neighbours this ID has no _self suffix, so the layout must keep the plain
       // my_drawee_view name.
       id = R.id.my_drawee_view;
-      SimpleDraweeView myDraweeView = (SimpleDraweeView) rootView.findViewById(id);
+      SimpleDraweeView myDraweeView = rootView.findViewById(id);
       if (myDraweeView == null) {
         break missingId;
       }
 
       id = R.id.rlImageMessage_self;
-      RelativeLayout rlImageMessageSelf = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlImageMessageSelf = rootView.findViewById(id);
       if (rlImageMessageSelf == null) {
         break missingId;
       }
 
       id = R.id.tvFileSize_self;
-      TextView tvFileSizeSelf = (TextView) rootView.findViewById(id);
+      TextView tvFileSizeSelf = rootView.findViewById(id);
       if (tvFileSizeSelf == null) {
         break missingId;
       }
 
       id = R.id.tvImageTime_self;
-      AppCompatTextView tvImageTimeSelf = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView tvImageTimeSelf = rootView.findViewById(id);
       if (tvImageTimeSelf == null) {
         break missingId;
       }
 
       id = R.id.tvImgWithText_self;
-      AppCompatTextView tvImgWithTextSelf = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView tvImgWithTextSelf = rootView.findViewById(id);
       if (tvImgWithTextSelf == null) {
         break missingId;
       }

@@ -88,43 +88,43 @@ public final class HippoLayoutCustomActionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivActionImage;
-      SelectableRoundedImageView ivActionImage = (SelectableRoundedImageView) rootView.findViewById(id);
+      SelectableRoundedImageView ivActionImage = rootView.findViewById(id);
       if (ivActionImage == null) {
         break missingId;
       }
 
       id = R.id.llTextualContent;
-      LinearLayout llTextualContent = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llTextualContent = rootView.findViewById(id);
       if (llTextualContent == null) {
         break missingId;
       }
 
       id = R.id.rvActionButtons;
-      RecyclerView rvActionButtons = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvActionButtons = rootView.findViewById(id);
       if (rvActionButtons == null) {
         break missingId;
       }
 
       id = R.id.rvActionDescription;
-      RecyclerView rvActionDescription = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvActionDescription = rootView.findViewById(id);
       if (rvActionDescription == null) {
         break missingId;
       }
 
       id = R.id.tvActionDescription;
-      TextView tvActionDescription = (TextView) rootView.findViewById(id);
+      TextView tvActionDescription = rootView.findViewById(id);
       if (tvActionDescription == null) {
         break missingId;
       }
 
       id = R.id.tvActionTitle;
-      TextView tvActionTitle = (TextView) rootView.findViewById(id);
+      TextView tvActionTitle = rootView.findViewById(id);
       if (tvActionTitle == null) {
         break missingId;
       }
 
       id = R.id.vwActionButtonDivider;
-      // No cast here because the divider is kept as a plain View, so any view type under this ID
+      // The divider is kept as a plain View, so any view type under this ID
       // is accepted.
       View vwActionButtonDivider = rootView.findViewById(id);
       if (vwActionButtonDivider == null) {

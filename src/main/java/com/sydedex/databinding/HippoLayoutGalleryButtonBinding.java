@@ -59,7 +59,7 @@ public final class HippoLayoutGalleryButtonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvButton;
-      TextView tvButton = (TextView) rootView.findViewById(id);
+      TextView tvButton = rootView.findViewById(id);
       if (tvButton == null) {
         break missingId;
       }

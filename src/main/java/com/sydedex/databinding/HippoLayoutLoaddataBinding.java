@@ -66,13 +66,13 @@ public final class HippoLayoutLoaddataBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.progress_wheel;
-      ProgressBar progressWheel = (ProgressBar) rootView.findViewById(id);
+      ProgressBar progressWheel = rootView.findViewById(id);
       if (progressWheel == null) {
         break missingId;
       }
 
       id = R.id.rlMainLayout;
-      RelativeLayout rlMainLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlMainLayout = rootView.findViewById(id);
       if (rlMainLayout == null) {
         break missingId;
       }
