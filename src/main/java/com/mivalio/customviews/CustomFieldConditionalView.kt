@@ -79,7 +79,7 @@ class CustomFieldConditionalView(
 
                 // Builds the child fields for the initial state with no scroll, since this is not
                 // a user action.
-                performSaveActionForCheckbox(isChecked.toString() + "", false)
+                performSaveActionForCheckbox(isChecked.toString(), false)
 
             }
             "Conditional-Dropdown" -> {

@@ -100,7 +100,7 @@ class SignupCustomFieldConditionalView(private val activity: Activity) :
                 tvLabel.visibility = View.GONE
                 // Passing false builds the child fields for the initial value without scrolling
                 // the container.
-                performSaveActionForCheckbox("" + data, false)
+                performSaveActionForCheckbox(data.toString(), false)
             }
             "Conditional-Dropdown" -> {
                 spnCustomFieldValues.visibility = View.VISIBLE
@@ -108,16 +108,16 @@ class SignupCustomFieldConditionalView(private val activity: Activity) :
                 val dropdownList = item.getDropdown()
                 if (dropdownList != null) {
                     val dropdownArray =
-                        arrayOfNulls<String>(dropdownList!!.size + 1)
+                        arrayOfNulls<String>(dropdownList.size + 1)
                     dropdownArray[0] = activity.getString(R.string.select_option)
-                    for (i in 0 until dropdownList!!.size) {
-                        dropdownArray[i + 1] = dropdownList!!.get(i).getValue()
+                    for (i in 0 until dropdownList.size) {
+                        dropdownArray[i + 1] = dropdownList.get(i).getValue()
                         // Matching trims whitespace and ignores case. If several entries match,
                         // the last one wins.
                         if (item.data.toString()
                                 .trim { it <= ' ' }
                                 .equals(
-                                    dropdownList!!.get(i).getValue().trim { it <= ' ' },
+                                    dropdownList.get(i).getValue().trim { it <= ' ' },
                                     ignoreCase = true
                                 )
                         ) {
@@ -280,12 +280,12 @@ class SignupCustomFieldConditionalView(private val activity: Activity) :
                         // for this field.
                         if (activity is SignupCustomFieldsActivity) {
                             val fieldDocumentView = CustomFieldDocumentView(
-                                activity, activity as CustomFieldListener, 0
+                                activity, activity, 0
                             )
                             v = fieldDocumentView.render(childItems[i])
                         } else if (activity is MoreInfoActivity) {
                             val fieldDocumentView = CustomFieldDocumentView(
-                                activity, activity as CustomFieldListener, 0
+                                activity, activity, 0
                             )
                             v = fieldDocumentView.render(childItems[i])
                         }

@@ -281,19 +281,17 @@ class SignupCustomFieldTextView(private val activity: Activity) : Item.Listener,
         UIManager.isPickup = true
         when (v.id) {
             R.id.etCustomFieldValue -> if (activity is SignupCustomFieldsActivity) {
-                val signupCustomFieldsActivity = activity
-                signupCustomFieldsActivity.setCustomFieldPosition(item)
+                activity.setCustomFieldPosition(item)
                 // The code 504 tells the host activity which result to route back to this field,
                 // which then receives it through addBarcode.
-                signupCustomFieldsActivity.setBarcodeRequestCode(504)
-                signupCustomFieldsActivity.setCustomFieldPosition(item)
-                signupCustomFieldsActivity.scanBarcodePopup(signupCustomFieldsActivity.getString(R.string.add_barcode))
+                activity.setBarcodeRequestCode(504)
+                activity.setCustomFieldPosition(item)
+                activity.scanBarcodePopup(activity.getString(R.string.add_barcode))
             } else if (activity is MoreInfoActivity) {
-                val moreInfoCustomFieldsActivity = activity
-                moreInfoCustomFieldsActivity.setCustomFieldPosition(item)
-                moreInfoCustomFieldsActivity.setBarcodeRequestCode(504)
-                moreInfoCustomFieldsActivity.setCustomFieldPosition(item)
-                moreInfoCustomFieldsActivity.scanBarcodePopup(moreInfoCustomFieldsActivity.getString(R.string.add_barcode))
+                activity.setCustomFieldPosition(item)
+                activity.setBarcodeRequestCode(504)
+                activity.setCustomFieldPosition(item)
+                activity.scanBarcodePopup(activity.getString(R.string.add_barcode))
             }
             R.id.llCountryCode -> {
                 Utils.hideSoftKeyboard(activity, llCountryCode)
@@ -302,9 +300,9 @@ class SignupCustomFieldTextView(private val activity: Activity) : Item.Listener,
                     countryPicker!!.setListener(this)
                 }
                 if (activity is SignupCustomFieldsActivity) {
-                    countryPicker!!.show((activity as SignupCustomFieldsActivity).supportFragmentManager, "COUNTRY_PICKER")
+                    countryPicker!!.show(activity.supportFragmentManager, "COUNTRY_PICKER")
                 } else if (activity is MoreInfoActivity) {
-                    countryPicker!!.show((activity as MoreInfoActivity).supportFragmentManager, "COUNTRY_PICKER")
+                    countryPicker!!.show(activity.supportFragmentManager, "COUNTRY_PICKER")
                 }
             }
         }
@@ -369,10 +367,10 @@ class SignupCustomFieldTextView(private val activity: Activity) : Item.Listener,
                 datePickerFragment?.let {
                     if (activity is SignupCustomFieldsActivity) {
                         it.show(
-                            (activity as SignupCustomFieldsActivity).supportFragmentManager, TAG
+                            activity.supportFragmentManager, TAG
                         )
                     } else if (activity is MoreInfoActivity) {
-                        it.show((activity as MoreInfoActivity).supportFragmentManager, TAG)
+                        it.show(activity.supportFragmentManager, TAG)
                     }
                 }
             }
@@ -409,7 +407,7 @@ class SignupCustomFieldTextView(private val activity: Activity) : Item.Listener,
                 // example, year 2024, month 0 and day 5 give "1/5/2024".
                 var selectedDate = "" + (monthOfYear + 1) + "/" + dayOfMonth + "/" + year
                 // on API 21 and 22 the selected date is re-checked against the field's date rule
-                if (Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
                     // When the date breaks the field's rule this returns "", which clears the
                     // field.
                     selectedDate = getSelectedDateInLollipopDevices()
@@ -505,9 +503,9 @@ class SignupCustomFieldTextView(private val activity: Activity) : Item.Listener,
             timePickerFragment.setMinute(minute)
         }
         if (activity is SignupCustomFieldsActivity) {
-            timePickerFragment.show((activity as SignupCustomFieldsActivity).supportFragmentManager, TAG)
+            timePickerFragment.show(activity.supportFragmentManager, TAG)
         } else if (activity is MoreInfoActivity) {
-            timePickerFragment.show((activity as MoreInfoActivity).supportFragmentManager , TAG)
+            timePickerFragment.show(activity.supportFragmentManager , TAG)
         }
     }
 
