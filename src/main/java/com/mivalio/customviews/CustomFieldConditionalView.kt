@@ -35,7 +35,7 @@ class CustomFieldConditionalView(
 ) : Item.Listener,
     View.OnClickListener,
     AdapterView.OnItemSelectedListener {
-    private val TAG = "SignupCustomFieldCheckbox"
+    private val TAG = "CustomFieldConditionalView"
     private val view: View = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.layout_custom_field_task_conditional_field, null)
     private val tvLabel = view.findViewById<TextView>(com.ode.customer.R.id.tvLabel)
     private val vwBottom = view.findViewById<View>(R.id.vwBottom)

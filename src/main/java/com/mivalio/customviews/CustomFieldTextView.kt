@@ -54,7 +54,7 @@ class CustomFieldTextView(private val context: Context, private val customFieldL
     private val tvCountryCode: TextView
     private val llCountryCode: LinearLayout
     private val vCustomFieldIcon: ImageView
-    private val rlParent: LinearLayout
+    private val llParent: LinearLayout
     private val vwBottom: View
     private var countryPicker: CountryPicker? = null
 
@@ -66,7 +66,7 @@ class CustomFieldTextView(private val context: Context, private val customFieldL
         llCountryCode = view.findViewById(R.id.llCountryCode)
         etCustomFieldValue.addTextChangedListener(this)
         vCustomFieldIcon = view.findViewById(R.id.vCustomFieldIcon)
-        rlParent = view.findViewById(R.id.llParent)
+        llParent = view.findViewById(R.id.llParent)
         vwBottom = view.findViewById(R.id.vwBottom)
 
         // Created up front and reused; onClick creates it again only if it is null.
@@ -249,16 +249,16 @@ class CustomFieldTextView(private val context: Context, private val customFieldL
             return View.OnClickListener { v ->
                 val dialogFragment = DatePickerFragment()
                 dialogFragment.setListener(this@CustomFieldTextView)
-                val calender = System.currentTimeMillis()
+                val now = System.currentTimeMillis()
                 when (item!!.dataType) {
-                    "Date-Future" -> dialogFragment.minDate = calender
-                    "Datetime-Future" -> dialogFragment.minDate = calender
+                    "Date-Future" -> dialogFragment.minDate = now
+                    "Datetime-Future" -> dialogFragment.minDate = now
                     "Date-Today" -> {
-                        dialogFragment.minDate = calender
-                        dialogFragment.maxDate = calender
+                        dialogFragment.minDate = now
+                        dialogFragment.maxDate = now
                     }
-                    "Date-Past" -> dialogFragment.maxDate = calender
-                    "Datetime-Past" -> dialogFragment.maxDate = calender + 60 * 1000
+                    "Date-Past" -> dialogFragment.maxDate = now
+                    "Datetime-Past" -> dialogFragment.maxDate = now + 60 * 1000
                     "URL" -> if (etCustomFieldValue.text.toString().contains("http")) {
                         val intent = Intent(context, WebViewActivity::class.java)
                         intent.putExtra("url_webview", etCustomFieldValue.text.toString())
@@ -433,8 +433,8 @@ class CustomFieldTextView(private val context: Context, private val customFieldL
         Utils.showSoftKeyboard(context)
     }
 
-    override fun onFocusChange(view: View, b: Boolean) {
-        if (!b) {
+    override fun onFocusChange(view: View, hasFocus: Boolean) {
+        if (!hasFocus) {
             etCustomFieldValue.isFocusableInTouchMode = false
         }
     }
@@ -459,7 +459,7 @@ class CustomFieldTextView(private val context: Context, private val customFieldL
         if (scrollView != null) {
             // The scroll goes to the whole row, so the label is also brought into view along with
             // the error.
-            Utils.scrollToView(scrollView, rlParent)
+            Utils.scrollToView(scrollView, llParent)
         }
     }
 }

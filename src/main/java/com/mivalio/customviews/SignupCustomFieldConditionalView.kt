@@ -33,7 +33,7 @@ import java.util.Locale
 
 class SignupCustomFieldConditionalView(private val activity: Activity) :
     Item.Listener, View.OnClickListener, AdapterView.OnItemSelectedListener {
-    private val TAG = "SignupCustomFieldCheckbox"
+    private val TAG = "SignupCustomFieldConditionalView"
     private var item: Item? = null
     private val view: View
     private val tvLabel: TextView
@@ -220,11 +220,11 @@ class SignupCustomFieldConditionalView(private val activity: Activity) :
         if (Utils.hasData(item!!.getChildItemList())) {
             var childItem: ChildItem? = null
             // Matching ignores case, and the last entry with a matching value wins.
-            for (childItems in item!!.getChildItemList()) if (childItems.getValue().equals(
+            for (child in item!!.getChildItemList()) if (child.getValue().equals(
                     data,
                     true
                 )
-            ) childItem = childItems
+            ) childItem = child
             // A value with no matching child entry clears the children shown for the previous
             // value.
             if (childItem != null) setView(
@@ -291,8 +291,8 @@ class SignupCustomFieldConditionalView(private val activity: Activity) :
                         }
                     }
                     "Image" -> {
-                        val imageViewView = CustomFieldImageView(activity, activity as CustomFieldListener)
-                        v = imageViewView.render(childItems[i])
+                        val imageFieldView = CustomFieldImageView(activity, activity as CustomFieldListener)
+                        v = imageFieldView.render(childItems[i])
                     }
                     else -> {}
                 }

@@ -145,14 +145,14 @@ class SignupCustomFieldTextView(private val activity: Activity) : Item.Listener,
         item.setListener(this)
 
         //set hint text
-        val entReq = activity.getString(R.string.enter)
+        val enterText = activity.getString(R.string.enter)
 
         // This throws if displayName is empty, because substring(0, 1) needs at least one
         // character. Underscores become spaces, only the first letter is upper case and the rest
         // is lower case, so "first_NAME" becomes "First name".
         val capitalizedHeaderText: String = item.displayName.replace("_"," ").substring(0, 1).uppercase(Locale.getDefault())+item.displayName.replace("_"," ").substring(1).lowercase(Locale.getDefault())
 
-        etCustomFieldValue.hint = "$entReq ${capitalizedHeaderText}"
+        etCustomFieldValue.hint = "$enterText ${capitalizedHeaderText}"
 
         //set data for edittext fields
         if (item.getData().toString().isEmpty()) {
@@ -420,20 +420,20 @@ class SignupCustomFieldTextView(private val activity: Activity) : Item.Listener,
 
     private fun getSelectedDateInLollipopDevices(): String {
         var selectedDate = "" + (month + 1) + "/" + day + "/" + year
-        val dateGlobal = Calendar.getInstance()
-        dateGlobal.timeInMillis = System.currentTimeMillis()
-        val c = Calendar.getInstance()
+        val todayDate = Calendar.getInstance()
+        todayDate.timeInMillis = System.currentTimeMillis()
+        val selectedCalendar = Calendar.getInstance()
         // This sets the year, month and day on a calendar that otherwise keeps the current time.
         // The calendar is used only for logging.
-        c[year, month] = day
-        Log.i("selectedDate", "=$c")
-        Log.i("taskDate", "=$dateGlobal")
-        Log.i("taskDateYaer", "=" + dateGlobal[Calendar.YEAR])
-        Log.i("taskDateMonth", "=" + dateGlobal[Calendar.MONTH])
-        Log.i("taskDateDay", "=" + dateGlobal[Calendar.DAY_OF_MONTH])
+        selectedCalendar[year, month] = day
+        Log.i("selectedDate", "=$selectedCalendar")
+        Log.i("taskDate", "=$todayDate")
+        Log.i("taskDateYaer", "=" + todayDate[Calendar.YEAR])
+        Log.i("taskDateMonth", "=" + todayDate[Calendar.MONTH])
+        Log.i("taskDateDay", "=" + todayDate[Calendar.DAY_OF_MONTH])
         // The dates are compared whole, as year, month and day in one number.
         val picked = year * 10000 + month * 100 + day
-        val today = dateGlobal[Calendar.YEAR] * 10000 + dateGlobal[Calendar.MONTH] * 100 + dateGlobal[Calendar.DAY_OF_MONTH]
+        val today = todayDate[Calendar.YEAR] * 10000 + todayDate[Calendar.MONTH] * 100 + todayDate[Calendar.DAY_OF_MONTH]
         when (item.dataType) {
             "Date-Future" -> {
                 // A date before today is refused.
@@ -442,7 +442,7 @@ class SignupCustomFieldTextView(private val activity: Activity) : Item.Listener,
                     Utils.snackBar(activity, activity.getString(R.string.please_select_future_date))
                 }
             }
-            "Date-Today" -> if (!(year == dateGlobal[Calendar.YEAR] && month == dateGlobal[Calendar.MONTH] && day == dateGlobal[Calendar.DAY_OF_MONTH])) {
+            "Date-Today" -> if (!(year == todayDate[Calendar.YEAR] && month == todayDate[Calendar.MONTH] && day == todayDate[Calendar.DAY_OF_MONTH])) {
                 selectedDate = ""
                 Utils.snackBar(activity, activity.getString(R.string.please_select_today_date))
             }

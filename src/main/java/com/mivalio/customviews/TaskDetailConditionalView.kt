@@ -42,7 +42,7 @@ class TaskDetailConditionalView(
         (context.getSystemService(
             Context.LAYOUT_INFLATER_SERVICE
         ) as LayoutInflater).inflate(R.layout.layout_task_detail_custom_field_template, null)
-    private val TAG = "SignupCustomFieldCheckbox"
+    private val TAG = "TaskDetailConditionalView"
     private val tvLabel: TextView = view.findViewById(com.ode.customer.R.id.tvLabel)
     private val vwBottom = view.findViewById<View>(R.id.vwBottom)
 
@@ -154,8 +154,8 @@ class TaskDetailConditionalView(
         return view
     }
 
-    fun setError(title: String?, scrollView: NestedScrollView?) {
-        tvCheckbox.text = title
+    fun setError(message: String?, scrollView: NestedScrollView?) {
+        tvCheckbox.text = message
         tvCheckbox.visibility = View.VISIBLE
         vwBottom.visibility = View.VISIBLE
         vwBottom.setBackgroundResource(R.color.colorRed)
@@ -223,7 +223,7 @@ class TaskDetailConditionalView(
         }
     }
 
-    override fun onNothingSelected(p0: AdapterView<*>?) {
+    override fun onNothingSelected(parent: AdapterView<*>?) {
     }
 
     /**
@@ -246,14 +246,14 @@ class TaskDetailConditionalView(
      */
     private fun setDropDownChildAdapter(value: String) {
         if (Utils.hasData(item!!.childItemList)) {
-            var selectedObj:ChildItem?=null
-            for(obj in item!!.childItemList){
-                if(obj!!.value.equals(value,true)){
-                    selectedObj=obj
+            var selectedChild:ChildItem?=null
+            for(child in item!!.childItemList){
+                if(child!!.value.equals(value,true)){
+                    selectedChild=child
                 }
             }
-            if(selectedObj!=null) {
-                setView(selectedObj.items, item!!.label, value)
+            if(selectedChild!=null) {
+                setView(selectedChild.items, item!!.label, value)
             }else{
                 llConditionalFields.removeAllViews()
             }
@@ -267,51 +267,51 @@ class TaskDetailConditionalView(
     private fun setView(items: ArrayList<Item>?, label: String?, value: String) {
         // Clearing first makes switching values replace the children instead of stacking them.
         llConditionalFields.removeAllViews()
-         for(obj in items!!) {
+         for(child in items!!) {
              // Hidden items are skipped. Shown ones are marked readable from profile before they
              // render.
-             if (obj!!.isShow) {
-                 obj.isReadableFromProfile = true
-                val view:View?= when (obj.dataType) {
+             if (child!!.isShow) {
+                 child.isReadableFromProfile = true
+                val view:View?= when (child.dataType) {
                      "Barcode", "Telephone", "URL", "Number", "Email", "Text", "Dropdown", "Checkbox","Date","Date-Past","Date-Future","Date-Time","Datetime-Past","Datetime-Future","Date-Today" -> {
 
                          TaskDetailsCustomField(
                              activity,
                              activity.userData!!
-                         ).render(obj)
+                         ).render(child)
                     }
                     "Checklist"->{
                         CustomFieldCheckList(
                             activity
-                        ).render(obj)
+                        ).render(child)
                     }
                      "BarcodeVerification" -> {
                          BarcodeVerificationView(
                             activity
-                        ).render(obj)
+                        ).render(child)
                      }
                          "Image"->{
                              TaskDetailsCustomFieldImage(
                                  activity,
                                  context
-                             ).renderImages(obj)
+                             ).renderImages(child)
                          }
                        "Table"->{
                            CustomFieldTableView(
                                activity,
                                null
-                           ).render(obj)
+                           ).render(child)
                        }
                        "Document"->{
                            CustomFieldDocumentView(
                                activity,
                                null,
                                1
-                           ).render(obj)
+                           ).render(child)
                        }
                     "Conditional-Dropdown","Conditional-Checkbox"->{
                         // Nested conditional fields get no CustomFieldListener.
-                        TaskDetailConditionalView(activity,context,null).render(obj)
+                        TaskDetailConditionalView(activity,context,null).render(child)
                     }
                      else->{
                         null
