@@ -149,7 +149,7 @@ public class ViewImagesDialog {
 			}
 
 			// Must run after tvTitle is found, because the counter overwrites the title.
-			inflateIndicators(currentItem);
+			showImageCounter(currentItem);
 
 			final ViewPager vpImages = mDialog.findViewById(R.id.vpImages);
 			vpImages.setAdapter(new ViewImagesAdapter(activity, imagesList));
@@ -163,7 +163,7 @@ public class ViewImagesDialog {
 
 				@Override
 				public void onPageSelected(int position) {
-					inflateIndicators(position);
+					showImageCounter(position);
 					// currentItem tracks the visible page so that delete targets the image on
 					// screen, not the starting position.
 					currentItem = position;
@@ -180,7 +180,7 @@ public class ViewImagesDialog {
 		return this;
 	}
 
-	private void inflateIndicators(int position) {
+	private void showImageCounter(int position) {
 		// The position is 0-based, so index 2 of 5 images reads "3 of 5".
 		tvTitle.setText((position + 1) + " " + Restring.getString(activity, R.string.of_text) + " " + imagesList.size());
 	}

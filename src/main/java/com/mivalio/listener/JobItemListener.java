@@ -9,7 +9,7 @@ public interface JobItemListener {
 
     void setTaskItemPosition(View taskView, boolean isPickupTask);
 
-    void closeOtherItems(View view, boolean action);
+    void closeOtherItems(View view, boolean isPickupTask);
 
-    void onTaskRemoved(View taskView, boolean action);
+    void onTaskRemoved(View taskView, boolean isPickupTask);
 }

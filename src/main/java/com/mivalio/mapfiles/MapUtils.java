@@ -285,8 +285,8 @@ public class MapUtils {
     /**
      * Divides by 1000, so a path time of 90000 gives 90.0.
      */
-    private static double convertMillisToSeconds(double distanceInMeters) {
-        return distanceInMeters / 1000;
+    private static double convertMillisToSeconds(double millis) {
+        return millis / 1000;
     }
 
     /**

@@ -203,7 +203,7 @@ public class SideMenuTransition implements Keys.Extras {
         mActivity.findViewById(R.id.tvWallet).setVisibility(vendorData.getIsCustomer_wallet() == 1 ? View.VISIBLE : View.GONE);
 
         final ImageView ivCustomerImage = mActivity.findViewById(com.ode.customer.R.id.ivCustomerImage);
-        ImageView vViewImage = mActivity.findViewById(R.id.ivAppIcon);
+        ImageView ivAppIcon = mActivity.findViewById(R.id.ivAppIcon);
         LinearLayout llMenuItem = mActivity.findViewById(R.id.llMenuItem);
 
         // With no vendor image the view keeps whatever it shows from the layout; the placeholder
@@ -219,11 +219,11 @@ public class SideMenuTransition implements Keys.Extras {
                     .placeholder(R.drawable.ic_profile_placeholder).circleCrop())
                     .load(vendorDetails.getVendorImage()).into(target);
         }
-        ImageView imageView = mActivity.findViewById(R.id.vViewImage);
+        ImageView vViewImage = mActivity.findViewById(R.id.vViewImage);
         final DisplayMetrics displayMetrics = new DisplayMetrics();
         mActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // The view is sized to half the screen width, e.g. 540 px on a 1080 px wide display.
-        imageView.setLayoutParams(new RelativeLayout.LayoutParams((displayMetrics.widthPixels / 2), RelativeLayout.LayoutParams.MATCH_PARENT));
+        vViewImage.setLayoutParams(new RelativeLayout.LayoutParams((displayMetrics.widthPixels / 2), RelativeLayout.LayoutParams.MATCH_PARENT));
         setItemMargins(mActivity, vendorData,userData);
     }
 
@@ -237,12 +237,12 @@ public class SideMenuTransition implements Keys.Extras {
         TextView tViewAllOrders = mActivity.findViewById(R.id.tvAllOrders);
         TextView tViewWallet = mActivity.findViewById(R.id.tvWallet);
         TextView tViewHippoChat = mActivity.findViewById(R.id.tvHippoChat);
-        TextView tViewSignUp = mActivity.findViewById(R.id.tvReferalAndEarn);
+        TextView tViewReferral = mActivity.findViewById(R.id.tvReferalAndEarn);
 
         tViewHome.setText(R.string.home);
         tViewAllOrders.setText(mActivity.getString(R.string.task_en));
         tViewWallet.setText(R.string.customer_wallet);
-        tViewSignUp.setText(Restring.getString(mActivity, R.string.referral));
+        tViewReferral.setText(Restring.getString(mActivity, R.string.referral));
 
         ArrayList<View> list = new ArrayList<>();
         list.add(tViewHome);
