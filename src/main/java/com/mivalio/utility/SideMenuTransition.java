@@ -26,6 +26,7 @@ import com.mivalio.activity.ProfileActivity;
 import com.mivalio.activity.ReferActivity;
 import com.mivalio.appdata.AppConfig;
 import com.mivalio.appdata.AppManager;
+import com.mivalio.appdata.Constants;
 import com.mivalio.appdata.Dependencies;
 import com.mivalio.appdata.Keys;
 import com.mivalio.appdata.Restring;
@@ -247,9 +248,9 @@ public class SideMenuTransition implements Keys.Extras {
         ArrayList<View> list = new ArrayList<>();
         list.add(tViewHome);
         long payment = Utils.getValuePayment(userData);
-        // Payment shows when the value is non-zero and, for value 8, only if promo is also
+        // Payment shows when the value is non-zero and, for cash, only if promo is also
         // required.
-        if (payment != 0 && (AppConfig.getConfig(mActivity).getIsPromoRequired() || payment != 8))
+        if (payment != 0 && (AppConfig.getConfig(mActivity).getIsPromoRequired() || payment != Constants.PaymentValue.CASH.value))
             list.add(tViewPay);
         list.add(tViewAllOrders);
         if (vendorData.getIsCustomer_wallet() == 1)

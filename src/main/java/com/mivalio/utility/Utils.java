@@ -27,6 +27,7 @@ import com.google.i18n.phonenumbers.Phonenumber;
 import com.mivalio.R;
 import com.mivalio.activity.MakePaymentActivity;
 import com.mivalio.appdata.AppConfig;
+import com.mivalio.appdata.Constants;
 import com.mivalio.dialog.AlertDialog;
 import com.mivalio.models.userdata.Datum;
 import com.mivalio.models.userdata.UserData;
@@ -274,16 +275,13 @@ public class Utils {
     }
 
     /**
-     * The payment methods the customer's form takes; 0 when payment is off.
-     */
-    /**
      * The payment method the form charges with: a card where one is enabled, else cash or the
      * wallet; 0 when payment is off.
      */
     public static long getValuePayment(UserData userData) {
         long value = 0;
         for (Datum.PaymentMethod method : userData.getData().getFormSettings().get(0).getPaymentMethods()) {
-            if (method.getEnabled() == 1 && (value == 0 || value == 8L)) {
+            if (method.getEnabled() == 1 && (value == 0 || value == Constants.PaymentValue.CASH.value)) {
                 value = method.getValue();
             }
         }
