@@ -145,14 +145,14 @@ class SignupCustomFieldTextView(private val activity: Activity) : Item.Listener,
         item.setListener(this)
 
         //set hint text
-        val entReq = activity.getString(R.string.enter)
+        val enterText = activity.getString(R.string.enter)
 
         // This throws if displayName is empty, because substring(0, 1) needs at least one
         // character. Underscores become spaces, only the first letter is upper case and the rest
         // is lower case, so "first_NAME" becomes "First name".
         val capitalizedHeaderText: String = item.displayName.replace("_"," ").substring(0, 1).uppercase(Locale.getDefault())+item.displayName.replace("_"," ").substring(1).lowercase(Locale.getDefault())
 
-        etCustomFieldValue.hint = "$entReq ${capitalizedHeaderText}"
+        etCustomFieldValue.hint = "$enterText ${capitalizedHeaderText}"
 
         //set data for edittext fields
         if (item.getData().toString().isEmpty()) {
@@ -281,19 +281,17 @@ class SignupCustomFieldTextView(private val activity: Activity) : Item.Listener,
         UIManager.isPickup = true
         when (v.id) {
             R.id.etCustomFieldValue -> if (activity is SignupCustomFieldsActivity) {
-                val signupCustomFieldsActivity = activity
-                signupCustomFieldsActivity.setCustomFieldPosition(item)
+                activity.setCustomFieldPosition(item)
                 // The code 504 tells the host activity which result to route back to this field,
                 // which then receives it through addBarcode.
-                signupCustomFieldsActivity.setBarcodeRequestCode(504)
-                signupCustomFieldsActivity.setCustomFieldPosition(item)
-                signupCustomFieldsActivity.scanBarcodePopup(signupCustomFieldsActivity.getString(R.string.add_barcode))
+                activity.setBarcodeRequestCode(504)
+                activity.setCustomFieldPosition(item)
+                activity.scanBarcodePopup(activity.getString(R.string.add_barcode))
             } else if (activity is MoreInfoActivity) {
-                val moreInfoCustomFieldsActivity = activity
-                moreInfoCustomFieldsActivity.setCustomFieldPosition(item)
-                moreInfoCustomFieldsActivity.setBarcodeRequestCode(504)
-                moreInfoCustomFieldsActivity.setCustomFieldPosition(item)
-                moreInfoCustomFieldsActivity.scanBarcodePopup(moreInfoCustomFieldsActivity.getString(R.string.add_barcode))
+                activity.setCustomFieldPosition(item)
+                activity.setBarcodeRequestCode(504)
+                activity.setCustomFieldPosition(item)
+                activity.scanBarcodePopup(activity.getString(R.string.add_barcode))
             }
             R.id.llCountryCode -> {
                 Utils.hideSoftKeyboard(activity, llCountryCode)
@@ -302,9 +300,9 @@ class SignupCustomFieldTextView(private val activity: Activity) : Item.Listener,
                     countryPicker!!.setListener(this)
                 }
                 if (activity is SignupCustomFieldsActivity) {
-                    countryPicker!!.show((activity as SignupCustomFieldsActivity).supportFragmentManager, "COUNTRY_PICKER")
+                    countryPicker!!.show(activity.supportFragmentManager, "COUNTRY_PICKER")
                 } else if (activity is MoreInfoActivity) {
-                    countryPicker!!.show((activity as MoreInfoActivity).supportFragmentManager, "COUNTRY_PICKER")
+                    countryPicker!!.show(activity.supportFragmentManager, "COUNTRY_PICKER")
                 }
             }
         }
@@ -369,10 +367,10 @@ class SignupCustomFieldTextView(private val activity: Activity) : Item.Listener,
                 datePickerFragment?.let {
                     if (activity is SignupCustomFieldsActivity) {
                         it.show(
-                            (activity as SignupCustomFieldsActivity).supportFragmentManager, TAG
+                            activity.supportFragmentManager, TAG
                         )
                     } else if (activity is MoreInfoActivity) {
-                        it.show((activity as MoreInfoActivity).supportFragmentManager, TAG)
+                        it.show(activity.supportFragmentManager, TAG)
                     }
                 }
             }
@@ -409,7 +407,7 @@ class SignupCustomFieldTextView(private val activity: Activity) : Item.Listener,
                 // example, year 2024, month 0 and day 5 give "1/5/2024".
                 var selectedDate = "" + (monthOfYear + 1) + "/" + dayOfMonth + "/" + year
                 // on API 21 and 22 the selected date is re-checked against the field's date rule
-                if (Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
                     // When the date breaks the field's rule this returns "", which clears the
                     // field.
                     selectedDate = getSelectedDateInLollipopDevices()
@@ -422,20 +420,20 @@ class SignupCustomFieldTextView(private val activity: Activity) : Item.Listener,
 
     private fun getSelectedDateInLollipopDevices(): String {
         var selectedDate = "" + (month + 1) + "/" + day + "/" + year
-        val dateGlobal = Calendar.getInstance()
-        dateGlobal.timeInMillis = System.currentTimeMillis()
-        val c = Calendar.getInstance()
+        val todayDate = Calendar.getInstance()
+        todayDate.timeInMillis = System.currentTimeMillis()
+        val selectedCalendar = Calendar.getInstance()
         // This sets the year, month and day on a calendar that otherwise keeps the current time.
         // The calendar is used only for logging.
-        c[year, month] = day
-        Log.i("selectedDate", "=$c")
-        Log.i("taskDate", "=$dateGlobal")
-        Log.i("taskDateYaer", "=" + dateGlobal[Calendar.YEAR])
-        Log.i("taskDateMonth", "=" + dateGlobal[Calendar.MONTH])
-        Log.i("taskDateDay", "=" + dateGlobal[Calendar.DAY_OF_MONTH])
+        selectedCalendar[year, month] = day
+        Log.i("selectedDate", "=$selectedCalendar")
+        Log.i("taskDate", "=$todayDate")
+        Log.i("taskDateYaer", "=" + todayDate[Calendar.YEAR])
+        Log.i("taskDateMonth", "=" + todayDate[Calendar.MONTH])
+        Log.i("taskDateDay", "=" + todayDate[Calendar.DAY_OF_MONTH])
         // The dates are compared whole, as year, month and day in one number.
         val picked = year * 10000 + month * 100 + day
-        val today = dateGlobal[Calendar.YEAR] * 10000 + dateGlobal[Calendar.MONTH] * 100 + dateGlobal[Calendar.DAY_OF_MONTH]
+        val today = todayDate[Calendar.YEAR] * 10000 + todayDate[Calendar.MONTH] * 100 + todayDate[Calendar.DAY_OF_MONTH]
         when (item.dataType) {
             "Date-Future" -> {
                 // A date before today is refused.
@@ -444,7 +442,7 @@ class SignupCustomFieldTextView(private val activity: Activity) : Item.Listener,
                     Utils.snackBar(activity, activity.getString(R.string.please_select_future_date))
                 }
             }
-            "Date-Today" -> if (!(year == dateGlobal[Calendar.YEAR] && month == dateGlobal[Calendar.MONTH] && day == dateGlobal[Calendar.DAY_OF_MONTH])) {
+            "Date-Today" -> if (!(year == todayDate[Calendar.YEAR] && month == todayDate[Calendar.MONTH] && day == todayDate[Calendar.DAY_OF_MONTH])) {
                 selectedDate = ""
                 Utils.snackBar(activity, activity.getString(R.string.please_select_today_date))
             }
@@ -505,9 +503,9 @@ class SignupCustomFieldTextView(private val activity: Activity) : Item.Listener,
             timePickerFragment.setMinute(minute)
         }
         if (activity is SignupCustomFieldsActivity) {
-            timePickerFragment.show((activity as SignupCustomFieldsActivity).supportFragmentManager, TAG)
+            timePickerFragment.show(activity.supportFragmentManager, TAG)
         } else if (activity is MoreInfoActivity) {
-            timePickerFragment.show((activity as MoreInfoActivity).supportFragmentManager , TAG)
+            timePickerFragment.show(activity.supportFragmentManager , TAG)
         }
     }
 
