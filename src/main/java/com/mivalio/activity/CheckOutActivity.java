@@ -42,6 +42,7 @@ import com.mivalio.R;
 import com.mivalio.adapters.CartAdapter;
 import com.mivalio.appdata.AppConfig;
 import com.mivalio.appdata.AppManager;
+import com.mivalio.appdata.Constants;
 import com.mivalio.appdata.Dependencies;
 import com.mivalio.customviews.TaskCustomView;
 import com.mivalio.dialog.AlertDialog;
@@ -847,10 +848,10 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
     private void showPaymentSlider() {
         valueEnabledPayment = Utils.getValuePayment(userData);
 
-        // A payment value of 8 shows the payment slider only when promo is required.
+        // Cash shows the payment slider only when promo is required.
         if (valueEnabledPayment != 0) {
             paymentMethodEnabled = true;
-            if (AppConfig.getConfig(CheckOutActivity.this).getIsPromoRequired() || valueEnabledPayment != 8)
+            if (AppConfig.getConfig(CheckOutActivity.this).getIsPromoRequired() || valueEnabledPayment != Constants.PaymentValue.CASH.value)
                 isPaymentSliderEnabled = true;
         }
 

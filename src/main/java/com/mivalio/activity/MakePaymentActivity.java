@@ -1401,12 +1401,12 @@ public class MakePaymentActivity extends BaseActivity
     }
 
     private void fetchMerchantCards() {
-        // For value 8 outside pending payment, no server call is made. The list is built only from
-        // form-setting methods with value 8 that are enabled.
-        if(!isPendingPayment && valueEnabledPayment == 8L) {
+        // For cash outside pending payment, no server call is made. The list is built only from
+        // form-setting cash methods that are enabled.
+        if(!isPendingPayment && valueEnabledPayment == Constants.PaymentValue.CASH.value) {
             paymentList = new ArrayList<>();
             for(int i = 0; i < userData.getData().getFormSettings().get(0).getPaymentMethods().size(); i++){
-                if(userData.getData().getFormSettings().get(0).getPaymentMethods().get(i).getValue() == 8L
+                if(userData.getData().getFormSettings().get(0).getPaymentMethods().get(i).getValue() == Constants.PaymentValue.CASH.value
                         && userData.getData().getFormSettings().get(0).getPaymentMethods().get(i).getEnabled() == 1) {
                     paymentList.add(new Datum(userData.getData().getFormSettings().get(0).getPaymentMethods().get(i).getValue(),
                             Restring.getString(this,R.string.continue_with_cash)));
@@ -1443,17 +1443,17 @@ public class MakePaymentActivity extends BaseActivity
                     // wallet rows from the form settings are appended after them.
                     if (!isPendingPayment) {
                         for(int i = 0; i < userData.getData().getFormSettings().get(0).getPaymentMethods().size(); i++){
-                            if(userData.getData().getFormSettings().get(0).getPaymentMethods().get(i).getValue() == 8L
+                            if(userData.getData().getFormSettings().get(0).getPaymentMethods().get(i).getValue() == Constants.PaymentValue.CASH.value
                                     && userData.getData().getFormSettings().get(0).getPaymentMethods().get(i).getEnabled() == 1) {
                                 paymentList.add(new Datum(userData.getData().getFormSettings().get(0).getPaymentMethods().get(i).getValue(),
                                         Restring.getString(MakePaymentActivity.this,R.string.continue_with_cash)));
                             }
                             // The wallet row is added only when the customer-wallet config is 1,
-                            // the form lists value 2147483648, and the user has a wallet (flag 1).
+                            // the form lists the wallet, and the user has a wallet (flag 1).
                             if(AppConfig.getCustomerWallet(mActivity) == 1 &&
                                     userData.getData().getFormSettings().get(0).getPaymentMethods().get(i).getValue() ==
-                                            2147483648L && userData.getData().getIsWalletExist() == 1) {
-                                paymentList.add(new Datum(2147483648L,
+                                            Constants.PaymentValue.WALLET.value && userData.getData().getIsWalletExist() == 1) {
+                                paymentList.add(new Datum(Constants.PaymentValue.WALLET.value,
                                         Restring.getString(MakePaymentActivity.this,R.string.continue_with_wallet)));
                             }
                         }
@@ -1474,15 +1474,15 @@ public class MakePaymentActivity extends BaseActivity
                     paymentList = new ArrayList<>();
                     if (!isPendingPayment) {
                         for(int i = 0; i < userData.getData().getFormSettings().get(0).getPaymentMethods().size(); i++){
-                            if(userData.getData().getFormSettings().get(0).getPaymentMethods().get(i).getValue() == 8L
+                            if(userData.getData().getFormSettings().get(0).getPaymentMethods().get(i).getValue() == Constants.PaymentValue.CASH.value
                                     && userData.getData().getFormSettings().get(0).getPaymentMethods().get(i).getEnabled() == 1) {
                                 paymentList.add(new Datum(userData.getData().getFormSettings().get(0).getPaymentMethods().get(i).getValue(),
                                         Restring.getString(MakePaymentActivity.this, R.string.continue_with_cash)));
                             }
                             if (AppConfig.getCustomerWallet(mActivity) == 1 &&
                                     userData.getData().getFormSettings().get(0).getPaymentMethods().get(i).getValue() ==
-                                            2147483648L && userData.getData().getIsWalletExist() == 1) {
-                                paymentList.add(new Datum(2147483648L,
+                                            Constants.PaymentValue.WALLET.value && userData.getData().getIsWalletExist() == 1) {
+                                paymentList.add(new Datum(Constants.PaymentValue.WALLET.value,
                                         Restring.getString(MakePaymentActivity.this, R.string.continue_with_wallet)));
                             }
                         }
@@ -1548,9 +1548,9 @@ public class MakePaymentActivity extends BaseActivity
         } else
             tvNoPaymentCardFound.setVisibility(View.GONE);
 
-        // When the enabled payment value is 8 the list comes only from form settings, so the
+        // When the enabled payment is cash the list comes only from form settings, so the
         // add-card entry is hidden.
-        if(valueEnabledPayment == 8L)
+        if(valueEnabledPayment == Constants.PaymentValue.CASH.value)
             ivAddPaymentOptions.setVisibility(View.GONE);
         else
             ivAddPaymentOptions.setVisibility(View.VISIBLE);
