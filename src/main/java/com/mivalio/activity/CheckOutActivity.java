@@ -1024,8 +1024,8 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
             // start date is rejected.
             startCalender.setTimeInMillis(repeatTaskModel.getStartDate());
             if (repeatTaskModel.isEndsOn()) {
-                String endDate = DateUtils.getInstance().getFormattedDate(startCalender.getTime(), "yyyy-MM-dd");
-                if (!DateUtils.getInstance().getDate(endDate).before(repeatTaskModel.getEndsOnDate())) {
+                String startDate = DateUtils.getInstance().getFormattedDate(startCalender.getTime(), "yyyy-MM-dd");
+                if (!DateUtils.getInstance().getDate(startDate).before(repeatTaskModel.getEndsOnDate())) {
                     AlertDialog alertDialog = new AlertDialog.Builder(this).message(Restring.getString(CheckOutActivity.this, R.string.repeat_end_time_compare_pickup_start_time))
                             .build();
                     alertDialog.show();
@@ -1392,12 +1392,12 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
                         object.put("template_name", details.getItems().get(0).getTemplateId());
                     }
 
-                    JSONArray array2 = new JSONArray();
+                    JSONArray refImages = new JSONArray();
                     if (details.getRefImages() != null && details.getRefImages().size() > 0) {
                         for (String value : details.getRefImages())
-                            array2.put(value);
+                            refImages.put(value);
                     }
-                    object.put("ref_images", array2);
+                    object.put("ref_images", refImages);
                     if (!Utils.isEmpty(details.getItems()))
                         object.put("template_data", getCustomFieldJSONArray(details.getItems(), details.getToll()));
 
@@ -1803,8 +1803,8 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
             builder.add("start_date", DateUtils.getInstance().getFormattedDate(startCalender.getTime(), "yyyy-MM-dd HH:mm:ss"));
             Log.e(TAG, "Start Date :: ");
             if (repeatTaskModel.isEndsOn()) {
-                String endDate = DateUtils.getInstance().getFormattedDate(startCalender.getTime(), "yyyy-MM-dd");
-                if (!DateUtils.getInstance().getDate(endDate).before(repeatTaskModel.getEndsOnDate())) {
+                String startDate = DateUtils.getInstance().getFormattedDate(startCalender.getTime(), "yyyy-MM-dd");
+                if (!DateUtils.getInstance().getDate(startDate).before(repeatTaskModel.getEndsOnDate())) {
                     AlertDialog alertDialog = new AlertDialog.Builder(this).message(Restring.getString(CheckOutActivity.this, R.string.repeat_end_time_compare_pickup_start_time))
                             .build();
                     alertDialog.show();
